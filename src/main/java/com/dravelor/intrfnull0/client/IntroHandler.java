@@ -1,0 +1,72 @@
+package com.dravelor.intrfnull0.client;
+
+import net.minecraft.client.Minecraft;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+@OnlyIn(Dist.CLIENT)
+public class IntroHandler {
+    
+    /**
+     * A separate latch from the one in IntroConfig, so after the first decision the config is not
+     * read again.
+     */
+    private static volatile boolean introHasBeenShownThisGameSession = false;
+    private static volatile boolean gameFullyLoaded = false;
+    private static int loadTicks = 0;
+    
+    @SubscribeEvent
+    public static void onClientTick(LevelTickEvent.Post event) {
+        // Client level ticks run only while a world is loaded. Loading counts as done after 20
+        // such ticks while a screen is open.
+        if (!gameFullyLoaded && event.getLevel().isClientSide()) {
+            loadTicks++;
+            
+            if (loadTicks >= 20 && Minecraft.getInstance().screen != null) {
+                gameFullyLoaded = true;
+            }
+        }
+    }
+    
+    @SubscribeEvent
+    public static void onScreenOpen(ScreenEvent.Opening event) {
+        if (introHasBeenShownThisGameSession) {
+            return;
+        }
+        
+        // The config already says the intro was shown, so the latch is set to skip later checks.
+        if (IntroConfig.hasShownIntro()) {
+            introHasBeenShownThisGameSession = true;
+            return;
+        }
+        
+        if (!gameFullyLoaded || event.getScreen() == null) {
+            return;
+        }
+        
+        String screenClass = event.getScreen().getClass().getSimpleName();
+        
+        // The screen is matched by its simple class name.
+        if (screenClass.equals("TitleScreen")) {
+            System.out.println("[IntroHandler] Showing intro screen for the FIRST and ONLY time this session");
+            introHasBeenShownThisGameSession = true;
+            IntroConfig.markIntroShown();
+            
+            // Opening the title screen is cancelled and the intro shown instead. The title screen
+            // is handed to the intro to return to.
+            event.setCanceled(true);
+            Minecraft.getInstance().setScreen(new IntroScreen(event.getScreen()));
+        }
+    }
+    
+    /**
+     * Resets only the loading gate. The session latch stays set.
+     */
+    public static void reset() {
+        gameFullyLoaded = false;
+        loadTicks = 0;
+    }
+}
