@@ -1,0 +1,33 @@
+// Stand-in for the game's API (not the real Minecraft class): the multiplayer server list (empty here).
+package net.minecraft.client.gui.screens.multiplayer;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public class JoinMultiplayerScreen extends Screen {
+    private final Screen lastScreen;
+
+    public JoinMultiplayerScreen(Screen lastScreen) {
+        super(Component.literal("Play Multiplayer"));
+        this.lastScreen = lastScreen;
+    }
+
+    @Override
+    protected void init() {
+        addRenderableWidget(Button.builder(Component.literal("Back"), b -> onClose())
+                .bounds(width / 2 - 75, height - 28, 150, 20).build());
+    }
+
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.drawCenteredString(font, title, width / 2, 20, 0xFFFFFFFF);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
+    }
+
+    @Override
+    public void onClose() {
+        minecraft.setScreen(lastScreen);
+    }
+}
