@@ -36,7 +36,7 @@ public class CommandSourceStack {
 
     /** Failures are shown in red, as the game does. */
     public void sendFailure(Component message) {
-        send(Component.literal("§c" + message.getString()));
+        send(Component.empty().append(message).withStyle(style -> style.withColor(0xFF5555)));
     }
 
     private void send(Component message) {

@@ -14,7 +14,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Console;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -105,7 +109,17 @@ final class TestGame {
         return minecraft().gui.getChat().getMessages().stream().map(Component::getString).toList();
     }
 
+    static ServerLevel level(String dimension) {
+        return play().getServer().getLevel(ResourceKey.create(Registries.DIMENSION,
+                ResourceLocation.fromNamespaceAndPath("intrfnull0", dimension)));
+    }
+
+    /** A block of the level the player is in. */
     static BlockState block(int x, int y, int z) {
         return play().level().getBlockState(new BlockPos(x, y, z));
+    }
+
+    static String dimension() {
+        return play().level().dimension().location().toString();
     }
 }
