@@ -13,6 +13,7 @@ import com.dravelor.intrfnull0.client.Xbox360ResourceInjector;
 import com.dravelor.intrfnull0.commands.Null0Command;
 import com.dravelor.intrfnull0.dimension.ModChunkGenerators;
 import com.dravelor.intrfnull0.entity.ModEntities;
+import com.dravelor.intrfnull0.events.ChestOpenHandler;
 import com.dravelor.intrfnull0.events.ChunkLoadHandler;
 import com.dravelor.intrfnull0.events.DeletedDimensionEdgeHandler;
 import com.dravelor.intrfnull0.events.DisconnectedPortalHandler;
@@ -59,6 +60,7 @@ public class InterfNull0Mod {
         forgeEventBus.register(DisconnectedPortalHandler.class);
         forgeEventBus.register(DeletedDimensionEdgeHandler.class);
         forgeEventBus.register(RealityBreakTeleportHandler.class);
+        forgeEventBus.register(ChestOpenHandler.class);
 
         // Registers this instance so onRegisterCommands, an instance method, receives
         // RegisterCommandsEvent from the game bus.

@@ -1,5 +1,6 @@
 package com.dravelor.intrfnull0.commands;
 
+import com.dravelor.intrfnull0.events.LeaveEvent;
 import com.dravelor.intrfnull0.events.SleepEventHandler;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -45,6 +46,8 @@ public class Null0Command {
                 .then(Commands.literal("events")
                         .then(Commands.literal("sleep")
                                 .executes(Null0Command::triggerSleepEvent))
+                        .then(Commands.literal("leave")
+                                .executes(Null0Command::triggerLeaveEvent))
                 )
                 // Dimension teleportation commands
                 .then(Commands.literal("dimension")
@@ -74,6 +77,20 @@ public class Null0Command {
                     false
             );
             SleepEventHandler.triggerSleepEffect(player);
+
+            return 1;
+        }
+
+        return 0;
+    }
+
+    private static int triggerLeaveEvent(CommandContext<CommandSourceStack> context) {
+        if (context.getSource().getEntity() instanceof ServerPlayer player) {
+            context.getSource().sendSuccess(
+                    () -> Component.literal("§e=== Triggering Leave Event ==="),
+                    false
+            );
+            LeaveEvent.trigger(player);
 
             return 1;
         }

@@ -20,7 +20,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
  */
 public class RealityBreakTeleportHandler {
     private static final ResourceKey<Level> VOID_DIMENSION = ResourceKey.create(Registries.DIMENSION,
-            ResourceLocation.fromNamespaceAndPath("intrfnull0", "intrf.null0"));
+            ResourceLocation.fromNamespaceAndPath("intrfnull0", "intrf.void"));
     private static final ResourceKey<Level> DELETED_DIMENSION = ResourceKey.create(Registries.DIMENSION,
             ResourceLocation.fromNamespaceAndPath("intrfnull0", "intrf.flatdeleted_gone"));
 

@@ -145,6 +145,8 @@ public class AbandonedCampStructure {
         // Crafting table
         BlockPos craftingPos = new BlockPos(x + 1, y + 1, z - 1);
         chunk.setBlockState(craftingPos, Blocks.CRAFTING_TABLE.defaultBlockState(), false);
+
+        fillContainers(chunk, chestPos, furnacePos);
     }
 
     /**
