@@ -74,11 +74,16 @@ public class MinecraftServer {
         gameTime++;
         dayTime++;
         for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
-            player.serverLevel().getChunk(player.blockPosition().getX() >> 4, player.blockPosition().getZ() >> 4);
+            for (int dx = -2; dx <= 2; dx++) {
+                for (int dz = -2; dz <= 2; dz++) {
+                    player.serverLevel().getChunk((player.blockPosition().getX() >> 4) + dx, (player.blockPosition().getZ() >> 4) + dz);
+                }
+            }
             player.tick();
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         }
         for (ServerLevel level : levels.values()) {
+            level.spawnMonsters();
             level.tickEntities();
         }
     }

@@ -10,6 +10,7 @@ import com.dravelor.intrfnull0.client.ModConfigScreenFactory;
 import com.dravelor.intrfnull0.client.MultiplayerWarningHandler;
 import com.dravelor.intrfnull0.client.Xbox360HudOverlay;
 import com.dravelor.intrfnull0.client.Xbox360ResourceInjector;
+import com.dravelor.intrfnull0.client.renderer.StalkerRenderer;
 import com.dravelor.intrfnull0.commands.Null0Command;
 import com.dravelor.intrfnull0.dimension.ModChunkGenerators;
 import com.dravelor.intrfnull0.entity.ModEntities;
@@ -24,6 +25,7 @@ import com.dravelor.intrfnull0.events.SleepEventHandler;
 import com.dravelor.intrfnull0.network.NetworkHandler;
 import com.dravelor.intrfnull0.sound.ModSounds;
 
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -85,6 +87,8 @@ public class InterfNull0Mod {
         IntroConfig.register();
         
         ModConfigScreenFactory.register();
+
+        EntityRenderers.register(ModEntities.STALKER.get(), StalkerRenderer::new);
         
         // Each of these classes is registered by Class, so only its static handlers receive
         // events.

@@ -7,16 +7,22 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -30,6 +36,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
+    private static final int MONSTER_CAP = 8;
+
     private final MinecraftServer server;
     private final ChunkGenerator generator;
     private final RandomState randomState = new RandomState(0L);
@@ -151,6 +159,49 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         for (ServerPlayer player : players) {
             if (player != except) {
                 player.connection.sendSound(sound, source, x, y, z, volume, pitch);
+            }
+        }
+    }
+
+    /**
+     * About once a second, near a player, a monster that the biome lists may spawn on the ground of
+     * a loaded chunk 24 to 32 blocks away, when its placement and registered rule allow it.
+     */
+    public void spawnMonsters() {
+        if (players.isEmpty() || random.nextInt(20) != 0
+                || entities.stream().filter(e -> e.getType().getCategory() == MobCategory.MONSTER).count() >= MONSTER_CAP) {
+            return;
+        }
+        ServerPlayer player = players.get(random.nextInt(players.size()));
+        double angle = random.nextDouble() * Math.PI * 2;
+        double distance = 24 + random.nextDouble() * 8;
+        int x = (int) Math.floor(player.getX() + Math.cos(angle) * distance);
+        int z = (int) Math.floor(player.getZ() + Math.sin(angle) * distance);
+        if (!hasChunk(x >> 4, z >> 4)) {
+            return;
+        }
+        int y = getMaxBuildHeight() - 1;
+        while (y > getMinBuildHeight() && !getBlockState(new BlockPos(x, y, z)).isSolid()) {
+            y--;
+        }
+        BlockPos pos = new BlockPos(x, y + 1, z);
+        List<Biome.SpawnerData> spawners = generator.getBiomeSource().getNoiseBiome(x >> 2, y >> 2, z >> 2).getMonsterSpawners();
+        int total = spawners.stream().mapToInt(Biome.SpawnerData::weight).sum();
+        if (total <= 0) {
+            return;
+        }
+        int pick = random.nextInt(total);
+        for (Biome.SpawnerData spawner : spawners) {
+            pick -= spawner.weight();
+            if (pick < 0) {
+                EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(spawner.type());
+                if (type != null && SpawnPlacements.checkSpawnRules(type, this, MobSpawnType.NATURAL, pos, random)) {
+                    Entity entity = type.create(this);
+                    entity.moveTo(x + 0.5, pos.getY(), z + 0.5, random.nextFloat() * 360.0F, 0);
+                    addFreshEntity(entity);
+                    System.out.println("[spawn] " + spawner.type() + " at " + x + " " + pos.getY() + " " + z + " in " + dimension().location());
+                }
+                return;
             }
         }
     }

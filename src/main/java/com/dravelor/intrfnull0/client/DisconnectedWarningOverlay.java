@@ -50,6 +50,7 @@ public class DisconnectedWarningOverlay {
     private static final Random random = new Random();
     private static List<WarningMessage> activeWarnings = new ArrayList<>();
     private static int spawnTimer = 0;
+    private static boolean arrived = false;
     
     static class WarningMessage {
         String text;
@@ -75,7 +76,14 @@ public class DisconnectedWarningOverlay {
             // Outside the dimension all warnings are dropped and the timer is reset.
             activeWarnings.clear();
             spawnTimer = 0;
+            arrived = false;
             return;
+        }
+
+        // On arrival the connection seems lost for two seconds.
+        if (!arrived) {
+            arrived = true;
+            Minecraft.getInstance().setScreen(new ConnectionFailedScreen());
         }
         
         int screenWidth = Minecraft.getInstance().getWindow().getGuiScaledWidth();
