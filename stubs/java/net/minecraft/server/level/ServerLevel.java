@@ -36,7 +36,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private static final int MONSTER_CAP = 8;
+    private static final int MONSTER_CAP = 4;
 
     private final MinecraftServer server;
     private final ChunkGenerator generator;
@@ -164,11 +164,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     /**
-     * About once a second, near a player, a monster that the biome lists may spawn on the ground of
+     * Now and then (one tick in 200 on average), near a player, a monster that the biome lists may spawn on the ground of
      * a loaded chunk 24 to 32 blocks away, when its placement and registered rule allow it.
      */
     public void spawnMonsters() {
-        if (players.isEmpty() || random.nextInt(20) != 0
+        if (players.isEmpty() || random.nextInt(200) != 0
                 || entities.stream().filter(e -> e.getType().getCategory() == MobCategory.MONSTER).count() >= MONSTER_CAP) {
             return;
         }

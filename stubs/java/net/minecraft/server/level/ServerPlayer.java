@@ -8,6 +8,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -58,6 +59,17 @@ public class ServerPlayer extends Player {
             serverLevel().removePlayer(this);
             inLevel = false;
         }
+    }
+
+    /** A dead player comes back at once, healed, at its respawn point or the world spawn. */
+    @Override
+    protected void die(DamageSource source) {
+        server.getPlayerList().broadcastSystemMessage(Component.literal(getName().getString() + " was slain by "
+                + (source.getEntity() != null ? source.getEntity().getName().getString() : source.getMsgId())), false);
+        ServerLevel level = server.getLevel(respawnPosition != null ? respawnDimension : Level.OVERWORLD);
+        BlockPos spawn = respawnPosition != null ? respawnPosition : level.getSharedSpawnPos();
+        setHealth(getMaxHealth());
+        teleportTo(level, spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, getYRot(), getXRot());
     }
 
     public BlockPos getRespawnPosition() {

@@ -71,9 +71,13 @@ public abstract class LivingEntity extends Entity {
         setHealth(health - amount);
         playSound(health <= 0 ? getDeathSound() : getHurtSound(source), getSoundVolume(), 1.0F);
         if (health <= 0) {
-            discard();
+            die(source);
         }
         return true;
+    }
+
+    protected void die(DamageSource source) {
+        discard();
     }
 
     protected SoundEvent getHurtSound(DamageSource damageSource) {
