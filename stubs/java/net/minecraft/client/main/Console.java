@@ -15,9 +15,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -118,7 +117,7 @@ public class Console {
     private static void use(ServerPlayer player, BlockPos pos) {
         PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, pos));
         BlockEntity blockEntity = player.level().getBlockEntity(pos);
-        if (!event.isCanceled() && (blockEntity instanceof ChestBlockEntity || blockEntity instanceof FurnaceBlockEntity)) {
+        if (!event.isCanceled() && blockEntity instanceof BaseContainerBlockEntity) {
             System.out.println("[use] Opened " + blockEntity.getBlockState() + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
         }
     }
@@ -127,13 +126,9 @@ public class Console {
         System.out.println("[block] " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " in "
                 + player.level().dimension().location() + ": " + player.level().getBlockState(pos));
         BlockEntity blockEntity = player.level().getBlockEntity(pos);
-        if (blockEntity instanceof ChestBlockEntity chest) {
-            for (int i = 0; i < chest.getContainerSize(); i++) {
-                printSlot(i, chest.getItem(i));
-            }
-        } else if (blockEntity instanceof FurnaceBlockEntity furnace) {
-            for (int i = 0; i < furnace.getContainerSize(); i++) {
-                printSlot(i, furnace.getItem(i));
+        if (blockEntity instanceof BaseContainerBlockEntity container) {
+            for (int i = 0; i < container.getContainerSize(); i++) {
+                printSlot(i, container.getItem(i));
             }
         } else if (blockEntity instanceof SignBlockEntity sign) {
             for (int i = 0; i < 4; i++) {

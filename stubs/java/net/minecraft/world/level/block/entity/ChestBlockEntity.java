@@ -1,30 +1,12 @@
 // Stand-in for the game's API (not the real Minecraft class): a chest's block entity.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Arrays;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** A chest's 27 item slots. */
-public class ChestBlockEntity extends BlockEntity {
-    private final ItemStack[] items = new ItemStack[27];
-
+public class ChestBlockEntity extends BaseContainerBlockEntity {
     public ChestBlockEntity(BlockPos pos, BlockState state) {
-        super(pos, state);
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public int getContainerSize() {
-        return items.length;
-    }
-
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack == null ? ItemStack.EMPTY : stack;
-        setChanged();
+        super(pos, state, 27);
     }
 }

@@ -1,30 +1,12 @@
 // Stand-in for the game's API (not the real Minecraft class): a furnace's block entity.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Arrays;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A furnace's 3 item slots (input, fuel, result). */
-public class FurnaceBlockEntity extends BlockEntity {
-    private final ItemStack[] items = new ItemStack[3];
-
+/** A furnace's 3 slots: input 0, fuel 1, result 2. */
+public class FurnaceBlockEntity extends BaseContainerBlockEntity {
     public FurnaceBlockEntity(BlockPos pos, BlockState state) {
-        super(pos, state);
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public int getContainerSize() {
-        return items.length;
-    }
-
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack == null ? ItemStack.EMPTY : stack;
-        setChanged();
+        super(pos, state, 3);
     }
 }
