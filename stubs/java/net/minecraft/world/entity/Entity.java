@@ -233,7 +233,7 @@ public abstract class Entity {
         tickCount++;
     }
 
-    /** Moves by the current motion, stopping on solid blocks and falling when nothing holds it up. */
+    /** Moves by the current motion, stopping on solid blocks, sinking slowly in water and falling when nothing holds it up. */
     protected void move() {
         Vec3 motion = deltaMovement;
         double nx = x + motion.x;
@@ -245,7 +245,10 @@ public abstract class Entity {
         double dy = motion.y;
         BlockPos below = BlockPos.containing(nx, y - 0.01, nz);
         boolean supported = level.getBlockState(below).isSolid() || level.getBlockState(BlockPos.containing(nx, y, nz)).isSolid();
-        if (supported && dy <= 0) {
+        if (isInWater()) {
+            // Water holds an entity up: it sinks slowly unless something pushes it up.
+            dy = dy * 0.8 - 0.005;
+        } else if (supported && dy <= 0) {
             dy = 0;
         } else {
             dy = (dy - 0.08) * 0.98;
