@@ -11,9 +11,12 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -23,6 +26,8 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class Console {
     public static final int KEY_SPACE = 32;
@@ -153,6 +158,9 @@ public class Console {
                     minecraft.player.getZ(), com.mojang.blaze3d.systems.RenderSystem.getShaderFogStart(),
                     com.mojang.blaze3d.systems.RenderSystem.getShaderFogEnd(), minecraft.getFogFarPlane(), color[0], color[1], color[2]);
         }
+        if (minecraft.player != null) {
+            printEntities();
+        }
         GuiGraphics frame = minecraft.getLastFrame();
         for (GuiGraphics.DrawnText text : frame.getTexts()) {
             System.out.printf("[frame] text \"%s\" at %d,%d colour %08X%n", text.text(), text.x(), text.y(), text.color());
@@ -162,6 +170,28 @@ public class Console {
             for (Button button : screen.getButtons()) {
                 System.out.println("[frame] button \"" + button.getMessage().getString() + "\"");
             }
+        }
+    }
+
+    /** The animated entities the frame drew: their chosen animations, then the texture and head bone of the last one drawn. */
+    private void printEntities() {
+        GeoEntityRenderer<?> last = null;
+        for (Entity entity : minecraft.level.getAllEntities()) {
+            if (entity.distanceTo(minecraft.player) <= 64 && entity instanceof GeoAnimatable animatable
+                    && EntityRenderers.getRenderer(entity) instanceof GeoEntityRenderer<?> renderer) {
+                StringBuilder animations = new StringBuilder();
+                animatable.getAnimatableInstanceCache().getManager().getAnimationControllers().forEach((name, controller) ->
+                        animations.append(' ').append(name).append('=').append(controller.getCurrentRawAnimation() == null
+                                ? "none" : controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName()));
+                System.out.printf("[frame] %s at (%.1f, %.1f, %.1f)%s,%s%n", BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()),
+                        entity.getX(), entity.getY(), entity.getZ(), entity.isInvisible() ? " invisible" : "", animations);
+                last = renderer;
+            }
+        }
+        if (last != null) {
+            float[] head = last.getLastBoneRotations().get("head");
+            System.out.printf("[frame] last drawn with %s%s%n", last.getLastTexture(),
+                    head == null ? "" : String.format(", head bone turned x %.3f y %.3f", head[0], head[1]));
         }
     }
 
