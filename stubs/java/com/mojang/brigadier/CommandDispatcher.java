@@ -41,7 +41,7 @@ public class CommandDispatcher<S> {
             CommandNode<S> next = null;
             int consumed = 0;
             for (CommandNode<S> child : node.getChildren()) {
-                if (child instanceof LiteralCommandNode && child.canUse(source)
+                if (child instanceof LiteralCommandNode
                         && (rest.equals(child.getName()) || rest.startsWith(child.getName() + " "))) {
                     next = child;
                     consumed = child.getName().length();
@@ -51,7 +51,7 @@ public class CommandDispatcher<S> {
             CommandSyntaxException parseError = null;
             if (next == null) {
                 for (CommandNode<S> child : node.getChildren()) {
-                    if (!(child instanceof ArgumentCommandNode) || !child.canUse(source)) {
+                    if (!(child instanceof ArgumentCommandNode)) {
                         continue;
                     }
                     StringReader reader = new StringReader(rest);

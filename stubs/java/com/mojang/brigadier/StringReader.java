@@ -23,12 +23,6 @@ public class StringReader {
         cursor++;
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     /** Reads characters up to (not including) the next space or the end. */
     public String readUnquotedString() {
         int start = cursor;
@@ -61,10 +55,6 @@ public class StringReader {
             cursor = start;
             throw new CommandSyntaxException("Invalid double '" + word + "'");
         }
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
     }
 
     public int getCursor() {

@@ -89,10 +89,6 @@ public class Minecraft {
         return musicManager;
     }
 
-    public IntegratedServer getSingleplayerServer() {
-        return singleplayerServer;
-    }
-
     /** The local player's server side, while a world is open. */
     public ServerPlayer getServerPlayer() {
         return serverPlayer;
@@ -122,7 +118,7 @@ public class Minecraft {
             newScreen = new TitleScreen();
         }
         if (newScreen != null) {
-            ScreenEvent.Opening event = NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen, newScreen));
+            ScreenEvent.Opening event = NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(newScreen));
             if (event.isCanceled()) {
                 return;
             }

@@ -55,28 +55,8 @@ public class BlockPos {
         return offset(0, -n, 0);
     }
 
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
-    }
-
     public BlockPos east() {
         return relative(Direction.EAST);
-    }
-
-    public BlockPos west() {
-        return relative(Direction.WEST);
-    }
-
-    /** Squared distance between the two positions. */
-    public double distSqr(BlockPos other) {
-        double dx = getX() - other.getX();
-        double dy = getY() - other.getY();
-        double dz = getZ() - other.getZ();
-        return dx * dx + dy * dy + dz * dz;
     }
 
     /** A plain, immutable copy. */

@@ -1,10 +1,8 @@
 // Stand-in for the game's API (not the real Minecraft class): a named-value (NBT compound) tag.
 package net.minecraft.nbt;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** A map of String keys to values. */
 public class CompoundTag {
@@ -33,11 +31,6 @@ public class CompoundTag {
         values.put(key, value);
     }
 
-    /** The long under key, 0 if absent. */
-    public long getLong(String key) {
-        return values.get(key) instanceof Number n ? n.longValue() : 0L;
-    }
-
     public void putString(String key, String value) {
         values.put(key, value);
     }
@@ -49,10 +42,6 @@ public class CompoundTag {
 
     public boolean contains(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return Collections.unmodifiableSet(values.keySet());
     }
 
     @Override

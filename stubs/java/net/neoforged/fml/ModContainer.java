@@ -32,8 +32,7 @@ public class ModContainer {
 
     /** The config lives in config/<modid>-<type>.toml of the game folder; it is read now. */
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        ModConfig config = new ModConfig(type, spec, configDir.resolve(modId + "-" + type.extension() + ".toml"));
-        spec.load(config.getFullPath());
+        spec.load(configDir.resolve(modId + "-" + type.extension() + ".toml"));
     }
 
     public <T> void registerExtensionPoint(Class<T> type, T extension) {

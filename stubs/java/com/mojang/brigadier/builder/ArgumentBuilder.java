@@ -6,12 +6,10 @@ import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> children = new ArrayList<>();
     private Command<S> command;
-    private Predicate<S> requirement = source -> true;
 
     /** Adds a child node, built from the given builder. */
     public T then(ArgumentBuilder<S, ?> argument) {
@@ -24,17 +22,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public T requires(Predicate<S> requirement) {
-        this.requirement = requirement;
-        return getThis();
-    }
-
     protected Command<S> getCommand() {
         return command;
-    }
-
-    protected Predicate<S> getRequirement() {
-        return requirement;
     }
 
     /** Attaches the collected children to a freshly built node. */

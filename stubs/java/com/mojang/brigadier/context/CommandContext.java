@@ -29,8 +29,4 @@ public class CommandContext<S> {
         }
         return clazz.cast(value);
     }
-
-    public String getInput() {
-        return input;
-    }
 }

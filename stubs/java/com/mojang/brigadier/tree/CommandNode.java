@@ -7,18 +7,15 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final String name;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private Command<S> command;
-    private final Predicate<S> requirement;
 
-    protected CommandNode(String name, Command<S> command, Predicate<S> requirement) {
+    protected CommandNode(String name, Command<S> command) {
         this.name = name;
         this.command = command;
-        this.requirement = requirement != null ? requirement : source -> true;
     }
 
     public String getName() {
@@ -51,9 +48,5 @@ public abstract class CommandNode<S> {
 
     public Command<S> getCommand() {
         return command;
-    }
-
-    public boolean canUse(S source) {
-        return requirement.test(source);
     }
 }

@@ -3,6 +3,6 @@ package com.mojang.brigadier.tree;
 
 public class RootCommandNode<S> extends CommandNode<S> {
     public RootCommandNode() {
-        super("", null, null);
+        super("", null);
     }
 }

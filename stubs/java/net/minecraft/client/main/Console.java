@@ -115,7 +115,7 @@ public class Console {
         MinecraftServer server = player.getServer();
         server.setDayTime((server.getDayTime() / 24000L + 1) * 24000L);
         System.out.println("[sleep] " + player.getName().getString() + " slept until day time " + server.getDayTime());
-        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, false, true));
+        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player));
     }
 
     /** A right-click on the block; unless the event is cancelled, a container opens. */

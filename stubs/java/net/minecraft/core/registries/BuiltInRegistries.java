@@ -17,14 +17,4 @@ public final class BuiltInRegistries {
 
     private BuiltInRegistries() {
     }
-
-    /** The built-in registry with this key, or null. */
-    public static Registry<?> byKey(ResourceKey<?> registryKey) {
-        for (Registry<?> registry : new Registry<?>[] {CHUNK_GENERATOR, SOUND_EVENT, ENTITY_TYPE}) {
-            if (registry.key().equals(registryKey)) {
-                return registry;
-            }
-        }
-        return null;
-    }
 }

@@ -9,8 +9,4 @@ public enum PacketFlow {
     public boolean isClientbound() {
         return this == CLIENTBOUND;
     }
-
-    public boolean isServerbound() {
-        return this == SERVERBOUND;
-    }
 }

@@ -40,7 +40,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     private final MinecraftServer server;
     private final ChunkGenerator generator;
-    private final RandomState randomState = new RandomState(0L);
+    private final RandomState randomState = new RandomState();
     private final StructureManager structureManager = new StructureManager();
     private final Map<Long, ChunkAccess> chunks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
@@ -61,10 +61,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public MinecraftServer getServer() {
         return server;
-    }
-
-    public ChunkGenerator getGenerator() {
-        return generator;
     }
 
     @Override
@@ -93,7 +89,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             generator.fillFromNoise(Blender.empty(), randomState, structureManager, chunk).join();
             generator.buildSurface(new WorldGenRegion(this), structureManager, randomState, chunk);
             chunks.put(ChunkPos.asLong(x, z), chunk);
-            NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this, true));
+            NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this));
         }
         return chunk;
     }

@@ -118,10 +118,6 @@ public abstract class Entity {
         return xRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     /** The unit vector the entity looks along: yaw 0 faces +z, yaw 90 faces -x, pitch 90 looks down. */
     public Vec3 getLookAngle() {
         double yaw = Math.toRadians(yRot);
@@ -145,21 +141,8 @@ public abstract class Entity {
         return (float) position().distanceTo(other.position());
     }
 
-    public double distanceToSqr(Entity other) {
-        double d = distanceTo(other);
-        return d * d;
-    }
-
     public float getBbWidth() {
         return type.getWidth();
-    }
-
-    public float getBbHeight() {
-        return type.getHeight();
-    }
-
-    public boolean onGround() {
-        return onGround;
     }
 
     public boolean isInWater() {
@@ -174,16 +157,8 @@ public abstract class Entity {
         this.invisible = invisible;
     }
 
-    public Component getCustomName() {
-        return customName;
-    }
-
     public void setCustomName(Component customName) {
         this.customName = customName;
-    }
-
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
     }
 
     public void setCustomNameVisible(boolean customNameVisible) {

@@ -25,10 +25,6 @@ public class SpawnPlacements {
         DATA.put(type, new Data(placement, heightmap, predicate));
     }
 
-    public static boolean hasPlacement(EntityType<?> type) {
-        return DATA.containsKey(type);
-    }
-
     /** The placement and the registered rule must both allow the spawn; a type with none always may. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level,

@@ -30,13 +30,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    /** Changes the count (EMPTY itself never changes). */
-    public void setCount(int count) {
-        if (this != EMPTY) {
-            this.count = count;
-        }
-    }
-
     public boolean isEmpty() {
         return count <= 0 || item == Items.AIR;
     }
@@ -69,16 +62,6 @@ public final class ItemStack {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) components.get(type);
-    }
-
-    public ItemStack copy() {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = new ItemStack(item, count);
-        copy.damage = damage;
-        copy.components.putAll(components);
-        return copy;
     }
 
     @Override

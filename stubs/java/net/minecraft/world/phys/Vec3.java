@@ -33,10 +33,6 @@ public class Vec3 {
         return new Vec3(x * fx, y * fy, z * fz);
     }
 
-    public Vec3 scale(double f) {
-        return multiply(f, f, f);
-    }
-
     public double length() {
         return Math.sqrt(x * x + y * y + z * z);
     }

@@ -4,14 +4,12 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
     private final int transitionTickTime;
     private final AnimationStateHandler<T> handler;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
         this.transitionTickTime = transitionTickTime;
         this.handler = handler;
@@ -33,7 +31,7 @@ public class AnimationController<T extends GeoAnimatable> {
 
     /** Runs the handler for one frame; STOP clears the current animation. */
     public PlayState process(boolean isMoving) {
-        PlayState result = this.handler.handle(new AnimationState<>(this.animatable, this, isMoving));
+        PlayState result = this.handler.handle(new AnimationState<>(this, isMoving));
         if (result == PlayState.STOP) {
             this.currentAnimation = null;
         }

@@ -52,8 +52,4 @@ public class SimpleSoundInstance implements SoundInstance {
     public float getPitch() {
         return pitch;
     }
-
-    public boolean isLooping() {
-        return looping;
-    }
 }

@@ -63,15 +63,7 @@ public class Pack {
         return location.title();
     }
 
-    public Metadata getMetadata() {
-        return metadata;
-    }
-
     public Position getDefaultPosition() {
         return selectionConfig.defaultPosition();
-    }
-
-    public boolean isRequired() {
-        return selectionConfig.required();
     }
 }

@@ -41,11 +41,6 @@ public class Block {
         return defaultState;
     }
 
-    /** The block's state properties, in order. */
-    public List<Property<?>> getProperties() {
-        return properties;
-    }
-
     /** A new block entity for a placed state, or null when the block has none. */
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return blockEntityFactory == null ? null : blockEntityFactory.apply(pos, state);

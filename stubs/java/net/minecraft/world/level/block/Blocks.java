@@ -52,11 +52,6 @@ public final class Blocks {
     private Blocks() {
     }
 
-    /** The block with this id, or null. */
-    public static Block byId(ResourceLocation id) {
-        return BY_ID.get(id);
-    }
-
     private static ResourceLocation id(String path) {
         return ResourceLocation.withDefaultNamespace(path);
     }

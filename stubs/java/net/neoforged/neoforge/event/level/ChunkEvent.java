@@ -16,17 +16,10 @@ public abstract class ChunkEvent extends LevelEvent {
         return chunk;
     }
 
-    /** A chunk has been loaded into its level; newChunk when it was just generated. */
+    /** A chunk has been loaded into its level. */
     public static class Load extends ChunkEvent {
-        private final boolean newChunk;
-
-        public Load(ChunkAccess chunk, LevelAccessor level, boolean newChunk) {
+        public Load(ChunkAccess chunk, LevelAccessor level) {
             super(chunk, level);
-            this.newChunk = newChunk;
-        }
-
-        public boolean isNewChunk() {
-            return newChunk;
         }
     }
 }

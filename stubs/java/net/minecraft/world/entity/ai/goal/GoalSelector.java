@@ -39,9 +39,4 @@ public class GoalSelector {
             }
         }
     }
-
-    /** The goals running now, in priority order. */
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-    }
 }

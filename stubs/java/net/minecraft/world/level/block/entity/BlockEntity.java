@@ -15,10 +15,6 @@ public class BlockEntity {
         this.state = state;
     }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
     public BlockState getBlockState() {
         return state;
     }

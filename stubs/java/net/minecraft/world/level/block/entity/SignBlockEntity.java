@@ -31,10 +31,6 @@ public class SignBlockEntity extends BlockEntity {
         return frontText;
     }
 
-    public SignText getBackText() {
-        return backText;
-    }
-
     public SignText getText(boolean front) {
         return front ? frontText : backText;
     }

@@ -31,10 +31,6 @@ public class SignText {
         return color;
     }
 
-    public boolean hasGlowingText() {
-        return hasGlowingText;
-    }
-
     private static Component[] emptyLines() {
         return new Component[] {Component.empty(), Component.empty(), Component.empty(), Component.empty()};
     }
