@@ -124,8 +124,14 @@ class WorldTest {
         assertEquals(Blocks.COBBLESTONE_STAIRS, at(0, 65, 5));
         assertEquals(Blocks.COBBLESTONE_STAIRS, at(0, 164, 104));
         assertEquals(Blocks.COBBLESTONE, at(0, 165, 105));
-        // The generator runs for chunk x 0 only, so the frame's x -1 post is masked into x 15 of
-        // that chunk, as the game does; the rest of the frame stands at x 0 and 1.
+        assertEquals(Blocks.COBBLESTONE, at(-3, 64, 2));
+        assertEquals(Blocks.COBBLESTONE, at(2, 64, -3));
+        assertEquals(Blocks.AIR, at(13, 64, 2));
+        assertEquals(Blocks.AIR, at(2, 64, 13));
+        assertEquals(Blocks.COBBLESTONE, at(-3, 165, 108));
+        assertEquals(Blocks.AIR, at(13, 165, 108));
+        assertEquals(Blocks.OBSIDIAN, at(-1, 167, 110));
+        assertEquals(Blocks.AIR, at(15, 167, 110));
         assertEquals(Blocks.OBSIDIAN, at(0, 166, 110));
         assertEquals(Blocks.OBSIDIAN, at(1, 169, 110));
         assertEquals(Blocks.NETHER_PORTAL, at(0, 167, 110));

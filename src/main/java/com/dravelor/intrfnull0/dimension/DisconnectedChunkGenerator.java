@@ -27,7 +27,7 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
 /**
- * Generates an empty void. The only blocks are a stepped path in chunk column x=0, z=0..7.
+ * Generates an empty void. The only blocks are a stepped path in chunk columns x=-1..0, z=-1..7.
  */
 public class DisconnectedChunkGenerator extends ChunkGenerator {
 
@@ -64,9 +64,9 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
             RandomState randomState, ChunkAccess chunk) {
         ChunkPos chunkPos = chunk.getPos();
         
-        // The structure spans chunks X=0, Z=0..7:
+        // The structure spans chunks X=-1..0, Z=-1..7:
         // start platform, staircase going south, end platform with portal.
-        if (chunkPos.x == 0 && chunkPos.z >= 0 && chunkPos.z <= 7) {
+        if (chunkPos.x >= -1 && chunkPos.x <= 0 && chunkPos.z >= -1 && chunkPos.z <= 7) {
             // Blocks are placed here because fillFromNoise adds nothing.
             generatePlatform(chunk, chunkPos);
         }
@@ -74,18 +74,18 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
     
     /**
      * Every position below is in world coordinates. Each chunk rebuilds the whole layout and keeps
-     * only its own z range.
+     * only the positions inside it.
      */
     private void generatePlatform(ChunkAccess chunk, ChunkPos chunkPos) {
         int platformY = 64;
         
         // Main platform (10x10) around 0,64,0
-        if (chunkPos.z == 0) {
-            // This is 10x10 cobblestone at y=64, written only for chunk z=0.
+        if (chunkPos.z <= 0) {
+            // This is 10x10 cobblestone at y=64, written for chunks z=-1 and z=0.
             for (int x = -5; x <= 4; x++) {
                 for (int z = -5; z <= 4; z++) {
                     BlockPos p = new BlockPos(x, platformY, z);
-                    chunk.setBlockState(p, Blocks.COBBLESTONE.defaultBlockState(), false);
+                    place(chunk, chunkPos, p, Blocks.COBBLESTONE.defaultBlockState());
                 }
             }
         }
@@ -109,14 +109,14 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
             for (int y = platformY; y < currentY; y++) {
                 // This fills the pillar from y=64 to one below the step. The step at y=100 gets 36
                 // blocks.
-                chunk.setBlockState(new BlockPos(0, y, currentZ), Blocks.COBBLESTONE.defaultBlockState(), false);
+                place(chunk, chunkPos, new BlockPos(0, y, currentZ), Blocks.COBBLESTONE.defaultBlockState());
             }
             
             // Set stair block at current pos
             BlockPos stairPos = new BlockPos(0, currentY, currentZ);
             // South-facing stairs climb toward +Z, matching the path direction.
             BlockState stairState = Blocks.COBBLESTONE_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.SOUTH);
-            chunk.setBlockState(stairPos, stairState, false);
+            place(chunk, chunkPos, stairPos, stairState);
         }
         
         // End platform at y=165, z from 105 to 114 (chunks 6 and 7)
@@ -131,7 +131,7 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
                      if (z < chunkPos.z * 16 || z > chunkPos.z * 16 + 15) continue;
                      
                      BlockPos p = new BlockPos(x, endY, z);
-                     chunk.setBlockState(p, Blocks.COBBLESTONE.defaultBlockState(), false);
+                     place(chunk, chunkPos, p, Blocks.COBBLESTONE.defaultBlockState());
                  }
              }
              
@@ -142,22 +142,31 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
                   // Build frame
                  for(int y = endY + 1; y <= endY + 4; y++) {
                      // The side columns are at x=-1 and x=1, from y=166 to 169.
-                     chunk.setBlockState(new BlockPos(-1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState(), false);
-                     chunk.setBlockState(new BlockPos(1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState(), false);
+                     place(chunk, chunkPos, new BlockPos(-1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState());
+                     place(chunk, chunkPos, new BlockPos(1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState());
                  }
                  for(int x = -1; x <= 1; x++) {
                      // The bottom row sits on the platform at y=166, and the top row is at y=169.
-                     chunk.setBlockState(new BlockPos(x, endY + 1, portalZ), Blocks.OBSIDIAN.defaultBlockState(), false);
-                     chunk.setBlockState(new BlockPos(x, endY + 4, portalZ), Blocks.OBSIDIAN.defaultBlockState(), false);
+                     place(chunk, chunkPos, new BlockPos(x, endY + 1, portalZ), Blocks.OBSIDIAN.defaultBlockState());
+                     place(chunk, chunkPos, new BlockPos(x, endY + 4, portalZ), Blocks.OBSIDIAN.defaultBlockState());
                  }
                  for(int x = 0; x <= 0; x++) { // Just one block wide for interior
                      for(int y = endY + 2; y <= endY + 3; y++) {
                          // The portal interior is one block wide at x=0, y=167..168, aligned on
                          // the X axis like the frame.
-                         chunk.setBlockState(new BlockPos(x, y, portalZ), Blocks.NETHER_PORTAL.defaultBlockState().setValue(NetherPortalBlock.AXIS, Direction.Axis.X), false);
+                         place(chunk, chunkPos, new BlockPos(x, y, portalZ), Blocks.NETHER_PORTAL.defaultBlockState().setValue(NetherPortalBlock.AXIS, Direction.Axis.X));
                      }
                  }
              }
+        }
+    }
+
+    /**
+     * Sets a block given in world coordinates, only when it lies inside this chunk.
+     */
+    private static void place(ChunkAccess chunk, ChunkPos chunkPos, BlockPos pos, BlockState state) {
+        if (pos.getX() >> 4 == chunkPos.x && pos.getZ() >> 4 == chunkPos.z) {
+            chunk.setBlockState(pos, state, false);
         }
     }
 
