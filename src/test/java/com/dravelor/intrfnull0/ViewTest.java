@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -132,16 +131,16 @@ class ViewTest {
         assertTrue(high[1] >= 20, "warnings seen near y 166: " + high[1]);
     }
 
-    // J26: the horror resource pack is offered only when a horror_pack folder with pack.mcmeta exists.
+    // J26: the horror pack shipped under src/main/resources is offered on top when the game runs
+    // from the project root, as at the README's start; started elsewhere, without the folder, nothing.
     @Test
     @Order(4)
     void horrorPackOnlyWithItsFolder(@TempDir Path dir) throws Exception {
-        assertFalse(TestGame.output().contains("[packs] offered"), "no folder in the repo, no pack");
-
-        Path pack = dir.resolve("src/main/resources/resourcepacks/horror_pack");
-        Files.createDirectories(pack);
-        Files.writeString(pack.resolve("pack.mcmeta"), "{\"pack\":{\"pack_format\":34,\"description\":\"x\"}}");
-        String output = ScreensTest.runGame(dir, dir.resolve("game"), "quit\n");
+        String output = TestGame.output();
         assertTrue(output.contains("[packs] offered builtin/xbox360_horror: Xbox 360 Horror Pack (intrf.null0) (TOP)"), output);
+
+        String elsewhere = ScreensTest.runGame(dir, dir.resolve("game"), "quit\n");
+        assertTrue(elsewhere.contains("intrf.null0 has been initialized"), elsewhere);
+        assertFalse(elsewhere.contains("[packs] offered"), elsewhere);
     }
 }
