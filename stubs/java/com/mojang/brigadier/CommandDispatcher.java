@@ -25,7 +25,7 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    /** Parses space-separated input (no leading slash) from the root and runs the final node's command. */
+    /** Parses space-separated input (no leading slash) from the root, through the nodes the source can use, and runs the final node's command. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new LinkedHashMap<>();
         CommandNode<S> node = root;
@@ -41,7 +41,7 @@ public class CommandDispatcher<S> {
             CommandNode<S> next = null;
             int consumed = 0;
             for (CommandNode<S> child : node.getChildren()) {
-                if (child instanceof LiteralCommandNode
+                if (child instanceof LiteralCommandNode && child.canUse(source)
                         && (rest.equals(child.getName()) || rest.startsWith(child.getName() + " "))) {
                     next = child;
                     consumed = child.getName().length();
@@ -51,7 +51,7 @@ public class CommandDispatcher<S> {
             CommandSyntaxException parseError = null;
             if (next == null) {
                 for (CommandNode<S> child : node.getChildren()) {
-                    if (!(child instanceof ArgumentCommandNode)) {
+                    if (!(child instanceof ArgumentCommandNode) || !child.canUse(source)) {
                         continue;
                     }
                     StringReader reader = new StringReader(rest);

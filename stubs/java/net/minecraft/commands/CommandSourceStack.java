@@ -26,6 +26,11 @@ public class CommandSourceStack {
         return entity;
     }
 
+    /** A player has the level the server gives it; the server's own console has every level. */
+    public boolean hasPermission(int level) {
+        return (entity instanceof ServerPlayer player ? server.getProfilePermissions(player) : 4) >= level;
+    }
+
     public ServerLevel getLevel() {
         return entity != null ? (ServerLevel) entity.level() : server.overworld();
     }

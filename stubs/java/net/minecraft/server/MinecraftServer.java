@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -46,6 +47,11 @@ public class MinecraftServer {
 
     public Commands getCommands() {
         return commands;
+    }
+
+    /** Singleplayer with cheats on: its owner, the client's player, has operator level 4; anyone else who joins has 0. */
+    public int getProfilePermissions(ServerPlayer player) {
+        return player.getName().getString().equals(Minecraft.PLAYER_NAME) ? 4 : 0;
     }
 
     /** Queues a task for the game thread; the next tick runs it. */

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,10 +22,17 @@ class CommandTest {
         return (ChestBlockEntity) TestGame.play().level().getBlockEntity(new BlockPos(x, y, z));
     }
 
-    // J6: both dimension commands answer and place the player where they say.
+    // J6: both dimension commands answer and place the player where they say; a player without
+    // operator rights is refused.
     @Test
     void dimensionCommandsTeleport() {
         ServerPlayer player = TestGame.play();
+        IntegratedServer server = (IntegratedServer) player.getServer();
+        ServerPlayer guest = server.login("Guest", player.connection);
+        server.getCommands().performPrefixedCommand(new CommandSourceStack(server, guest), "/null0 dimension void");
+        assertEquals("minecraft:overworld", guest.level().dimension().location().toString());
+        server.logout(guest);
+
         TestGame.run("/null0 dimension deleted");
         assertEquals("intrfnull0:intrf.flatdeleted_gone", TestGame.dimension());
         assertEquals(8.0, player.getX());

@@ -6,10 +6,12 @@ import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> children = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     /** Adds a child node, built from the given builder. */
     public T then(ArgumentBuilder<S, ?> argument) {
@@ -22,12 +24,19 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
+    /** Only sources that pass the requirement can use the node (and so reach its children). */
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
     protected Command<S> getCommand() {
         return command;
     }
 
-    /** Attaches the collected children to a freshly built node. */
+    /** Attaches the requirement and the collected children to a freshly built node. */
     protected <N extends CommandNode<S>> N withChildren(N node) {
+        node.setRequirement(requirement);
         for (CommandNode<S> child : children) {
             node.addChild(child);
         }

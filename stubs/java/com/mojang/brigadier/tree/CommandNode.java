@@ -7,11 +7,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final String name;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected CommandNode(String name, Command<S> command) {
         this.name = name;
@@ -44,6 +46,14 @@ public abstract class CommandNode<S> {
         for (CommandNode<S> grandchild : node.getChildren()) {
             existing.addChild(grandchild);
         }
+    }
+
+    public void setRequirement(Predicate<S> requirement) {
+        this.requirement = requirement;
+    }
+
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     public Command<S> getCommand() {

@@ -42,6 +42,8 @@ public class Null0Command {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("null0")
+                // Operators only, as the game's own cheat commands
+                .requires(source -> source.hasPermission(2))
                 // Event testing commands
                 .then(Commands.literal("events")
                         .then(Commands.literal("sleep")
