@@ -101,6 +101,7 @@ class ViewTest {
         assertTrue(played().contains("intrfnull0:del_music"));
         ticksWithoutStalkers(3700);
         Thread.sleep(2000); // the last footsteps come from threads sleeping real time
+        TestGame.ticks(1); // and are played on the client thread
         assertEquals("intrfnull0:intrf.flatdeleted_gone", TestGame.dimension());
         assertTrue(played().containsAll(List.of("minecraft:ambient.cave", "minecraft:entity.player.breath",
                 "minecraft:block.stone.step")), played().toString());

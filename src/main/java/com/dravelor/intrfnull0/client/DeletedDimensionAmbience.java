@@ -131,23 +131,25 @@ public class DeletedDimensionAmbience {
     private static void scheduleFootstep(LocalPlayer player, double offsetX, double offsetZ, int delay) {
         new Thread(() -> {
             try {
-                // One tick is 50 ms. The position is read after the sleep, so each step is placed
-                // relative to where the player is by then.
+                // One tick is 50 ms. The step is handed to the client thread after the sleep, so it
+                // is placed relative to where the player is by then.
                 Thread.sleep(delay * 50);
-                // The dimension is checked again after the delay, so a queued step stays silent
-                // once the player has left.
-                if (player.level().dimension().location().toString().equals("intrfnull0:intrf.flatdeleted_gone")) {
-                    player.level().playLocalSound(
-                        player.getX() + offsetX,
-                        player.getY(),
-                        player.getZ() + offsetZ,
-                        SoundEvents.STONE_STEP,
-                        SoundSource.BLOCKS,
-                        0.4f + random.nextFloat() * 0.3f,
-                        0.9f + random.nextFloat() * 0.2f,
-                        false
-                    );
-                }
+                Minecraft.getInstance().execute(() -> {
+                    // The dimension is checked again after the delay, so a queued step stays silent
+                    // once the player has left.
+                    if (player.level().dimension().location().toString().equals("intrfnull0:intrf.flatdeleted_gone")) {
+                        player.level().playLocalSound(
+                            player.getX() + offsetX,
+                            player.getY(),
+                            player.getZ() + offsetZ,
+                            SoundEvents.STONE_STEP,
+                            SoundSource.BLOCKS,
+                            0.4f + random.nextFloat() * 0.3f,
+                            0.9f + random.nextFloat() * 0.2f,
+                            false
+                        );
+                    }
+                });
             } catch (InterruptedException ignored) {}
         }).start();
     }
