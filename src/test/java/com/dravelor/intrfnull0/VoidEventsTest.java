@@ -129,7 +129,8 @@ class VoidEventsTest {
                 .filter(id -> id.toString().equals("minecraft:ambient.cave")).count() >= 2);
     }
 
-    // J14, J24: LEAVE. once, a warning on moving, the red overlay 2 s later, all over 10 s after that.
+    // J14, J24: LEAVE. once, a warning on moving (after a new login too), the red overlay 2 s later,
+    // all over 10 s after that.
     @Test
     @Order(4)
     void leaveEventAndOverlay() {
@@ -144,6 +145,10 @@ class VoidEventsTest {
         assertEquals(1, count(TestGame.chat(), "§4§lLEAVE."), "a second trigger while active");
         assertFalse(TestGame.chat().contains("§4§lI SAID LEAVE. STOP WALKING."), "standing still");
 
+        // Back in the world after quitting, the player (a new object) is still the one the event follows.
+        TestGame.run("title");
+        TestGame.run("play");
+        player = TestGame.play();
         TestGame.run("/tp " + (player.getX() + 1) + " " + player.getY() + " " + player.getZ());
         TestGame.ticks(1);
         assertEquals(1, count(TestGame.chat(), "§4§lI SAID LEAVE. STOP WALKING."));

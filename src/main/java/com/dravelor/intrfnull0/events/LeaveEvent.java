@@ -54,8 +54,9 @@ public class LeaveEvent {
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (!eventActive || targetPlayer == null) return;
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        // Ticks from other players never change the state.
-        if (player != targetPlayer) return;
+        // Ticks from other players never change the state. The player is matched by UUID, as a
+        // respawn or a new login brings a new player object.
+        if (!player.getUUID().equals(targetPlayer.getUUID())) return;
 
         tickCounter++;
         BlockPos currentPos = player.blockPosition();
