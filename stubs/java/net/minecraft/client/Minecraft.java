@@ -36,11 +36,11 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -160,7 +160,7 @@ public class Minecraft {
         setScreen(new TitleScreen());
     }
 
-    /** One game tick: the server (unless a pausing screen is open), client tasks, the client tick, then one frame. */
+    /** One game tick: the server (unless a pausing screen is open), client tasks, the client tick (ending in ClientTickEvent.Post), then one frame. */
     public void runTick() {
         boolean paused = screen != null && screen.isPauseScreen();
         if (singleplayerServer != null && !paused) {
@@ -175,12 +175,12 @@ public class Minecraft {
                 level = new ClientLevel(this, serverPlayer.serverLevel());
             }
             player.mirror(level, serverPlayer);
-            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         }
         if (screen != null) {
             screen.tick();
         }
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         musicManager.tick(level != null);
         render();
     }

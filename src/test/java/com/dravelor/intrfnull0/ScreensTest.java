@@ -64,15 +64,12 @@ class ScreensTest {
         return output;
     }
 
-    // J17: once loaded, the intro replaces the title screen, tells its story, is skipped by a key,
-    // and is marked shown in the config, so a restarted game skips it.
+    // J17: once loaded, the intro replaces the first title screen, tells its story, is skipped by a
+    // key, and is marked shown in the config, so a restarted game skips it.
     @Test
     @Order(1)
     void introShownOnceThenSkippedAfterRestart() throws Exception {
-        TestGame.play();
-        TestGame.run("chat");
         TestGame.run("wait 1.5");
-        TestGame.run("title");
         assertInstanceOf(IntroScreen.class, MC.screen);
         assertTrue(MC.getSoundManager().getPlayed().stream().anyMatch(id -> id.toString().equals("intrfnull0:intro_music")));
 
@@ -85,8 +82,8 @@ class ScreensTest {
         assertInstanceOf(TitleScreen.class, MC.screen);
         assertTrue(Files.readString(configFile()).contains("introShown = true"));
 
-        String restarted = runGame(Path.of("").toAbsolutePath(), TestGame.gameDir(), "play\nchat\nwait 1.5\ntitle\nquit\n");
-        assertTrue(restarted.contains("> title"), restarted);
+        String restarted = runGame(Path.of("").toAbsolutePath(), TestGame.gameDir(), "wait 1.5\nquit\n");
+        assertTrue(restarted.contains("> wait 1.5"), restarted);
         assertFalse(restarted.contains("Showing intro screen"), restarted);
         assertTrue(restarted.contains("Intro marked as shown in config - skipping"), restarted);
     }

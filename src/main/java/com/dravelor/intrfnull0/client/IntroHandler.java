@@ -1,11 +1,12 @@
 package com.dravelor.intrfnull0.client;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.TitleScreen;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 @OnlyIn(Dist.CLIENT)
 public class IntroHandler {
@@ -19,14 +20,18 @@ public class IntroHandler {
     private static int loadTicks = 0;
     
     @SubscribeEvent
-    public static void onClientTick(LevelTickEvent.Post event) {
-        // Client level ticks run only while a world is loaded. Loading counts as done after 20
-        // such ticks while a screen is open.
-        if (!gameFullyLoaded && event.getLevel().isClientSide()) {
+    public static void onClientTick(ClientTickEvent.Post event) {
+        // Client ticks run from the start, with or without a world. Loading counts as done after
+        // 20 ticks while a screen is open.
+        if (!gameFullyLoaded) {
             loadTicks++;
             
             if (loadTicks >= 20 && Minecraft.getInstance().screen != null) {
                 gameFullyLoaded = true;
+                // The title screen opened while loading, so it is opened again for the intro.
+                if (Minecraft.getInstance().screen instanceof TitleScreen) {
+                    Minecraft.getInstance().setScreen(new TitleScreen());
+                }
             }
         }
     }
