@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -54,7 +55,7 @@ class ViewTest {
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < frames; i++) {
             TestGame.ticks(1);
-            Set<String> frame = new HashSet<>();
+            List<String> frame = new ArrayList<>();
             for (GuiGraphics.DrawnText text : MC.getLastFrame().getTexts()) {
                 if (text.text().startsWith("§")) {
                     assertTrue(WARNINGS.contains(text.text()), text.text());
@@ -126,7 +127,7 @@ class ViewTest {
         assertTrue(low[1] >= 2 && low[1] <= 4, "warnings seen at y 65: " + low[1]);
 
         TestGame.run("/tp 0.5 166 107.5");
-        int[] high = warnings(60);
+        int[] high = warnings(120);
         assertEquals(166, TestGame.play().getY());
         assertTrue(high[0] >= 8, "most warnings at once near y 166: " + high[0]);
         assertTrue(high[1] >= 20, "warnings seen near y 166: " + high[1]);

@@ -153,7 +153,7 @@ class VoidEventsTest {
         TestGame.ticks(1);
         assertEquals(1, count(TestGame.chat(), "§4§lI SAID LEAVE. STOP WALKING."));
 
-        TestGame.realTime(2.5);
+        TestGame.realTime(3); // labels take 10 frames to fade in
         assertTrue(LeaveScreenOverlay.isActive(), "leave_packet true reached the client");
         List<DrawnText> labels = TestGame.minecraft().getLastFrame().getTexts().stream()
                 .filter(t -> t.text().equals("§lLEAVE")).toList();

@@ -18,10 +18,11 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 
 /**
- * Warnings advance per render call, not per game tick, so lifetimes and spawn delays depend on
- * frame rate.
+ * Warnings advance once per frame (after the chat layer), not per game tick, so lifetimes and
+ * spawn delays depend on frame rate.
  */
 @OnlyIn(Dist.CLIENT)
 public class DisconnectedWarningOverlay {
@@ -69,6 +70,8 @@ public class DisconnectedWarningOverlay {
     
     @SubscribeEvent
     public static void onRenderGui(RenderGuiLayerEvent.Post event) {
+        // The event fires after every HUD layer; one layer a frame drives the warnings.
+        if (!event.getName().equals(VanillaGuiLayers.CHAT)) return;
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) return;
         

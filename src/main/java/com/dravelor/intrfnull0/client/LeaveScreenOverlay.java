@@ -10,6 +10,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 
 /**
  * Static overlay that fills the HUD with fading red LEAVE labels while active. All of its state is
@@ -35,7 +36,8 @@ public class LeaveScreenOverlay {
 
     @SubscribeEvent
     public static void onRenderOverlay(RenderGuiLayerEvent.Post event) {
-        if (!isActive) return;
+        // The event fires after every HUD layer; one layer a frame drives the labels.
+        if (!isActive || !event.getName().equals(VanillaGuiLayers.CHAT)) return;
 
         Minecraft mc = Minecraft.getInstance();
         GuiGraphics guiGraphics = event.getGuiGraphics();
@@ -43,8 +45,7 @@ public class LeaveScreenOverlay {
         int screenWidth = mc.getWindow().getGuiScaledWidth();
         int screenHeight = mc.getWindow().getGuiScaledHeight();
 
-        // This event fires after each GUI layer, so the counter advances several times per frame.
-        // All rates below are per layer render, not per game tick.
+        // The counter advances once per frame. All rates below are per frame, not per game tick.
         tickCounter++;
 
         // Spawn new texts every 2 counter steps
