@@ -74,6 +74,8 @@ public class LeaveScreenOverlay {
                 alpha = (100 - age) * 12; // Fade out
             }
             alpha = Math.max(0, Math.min(255, alpha));
+            // The font draws an alpha byte under 4 fully opaque, so such labels are skipped.
+            if (alpha < 4) continue;
 
             int color = (alpha << 24) | 0xFF0000; // Red with alpha
 
