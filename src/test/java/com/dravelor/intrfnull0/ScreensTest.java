@@ -88,14 +88,18 @@ class ScreensTest {
         assertTrue(restarted.contains("Intro marked as shown in config - skipping"), restarted);
     }
 
-    // J18: the config screen replays the intro back to its parent, flips the saved flag and its
-    // label, and Done returns to the parent.
+    // J18: the config screen draws its background once, replays the intro back to its parent, flips
+    // the saved flag and its label, and Done returns to the parent.
     @Test
     @Order(2)
     void configScreenReplaysAndToggles() throws Exception {
         Screen parent = MC.screen;
         TestGame.run("mods");
         assertInstanceOf(ModConfigScreen.class, MC.screen);
+        TestGame.ticks(1);
+        assertEquals(1, MC.getLastFrame().getFills().stream()
+                .filter(f -> f.x1() == 0 && f.y1() == 0 && f.x2() == MC.screen.width && f.y2() == MC.screen.height).count(),
+                "one background, under the texts");
         TestGame.run("click Replay Intro Sequence");
         assertInstanceOf(IntroScreen.class, MC.screen);
         TestGame.run("key");

@@ -91,8 +91,6 @@ public class ModConfigScreen extends Screen {
         guiGraphics.drawCenteredString(this.font,
                 Component.literal("Manage mod settings and intro sequence").withStyle(s -> s.withColor(0x888888)),
                 centerX, 55, 0xFFFFFF);
-
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     /**

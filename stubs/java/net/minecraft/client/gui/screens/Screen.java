@@ -53,7 +53,9 @@ public abstract class Screen {
     public void tick() {
     }
 
+    /** The background (the game's dimmed, blurred backdrop, here one full-screen fill), then the buttons. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.fill(0, 0, width, height, 0xC0101010);
         for (Button button : buttons) {
             button.render(guiGraphics, font);
         }

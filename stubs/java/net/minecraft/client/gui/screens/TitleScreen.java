@@ -22,8 +22,8 @@ public class TitleScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.drawCenteredString(font, "MINECRAFT", width / 2, 30, 0xFFFFFFFF);
         super.render(guiGraphics, mouseX, mouseY, partialTick);
+        guiGraphics.drawCenteredString(font, "MINECRAFT", width / 2, 30, 0xFFFFFFFF);
     }
 
     @Override

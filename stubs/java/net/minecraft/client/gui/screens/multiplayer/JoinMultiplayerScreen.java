@@ -22,8 +22,8 @@ public class JoinMultiplayerScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.drawCenteredString(font, title, width / 2, 20, 0xFFFFFFFF);
         super.render(guiGraphics, mouseX, mouseY, partialTick);
+        guiGraphics.drawCenteredString(font, title, width / 2, 20, 0xFFFFFFFF);
     }
 
     @Override
