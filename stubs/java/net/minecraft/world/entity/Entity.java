@@ -2,10 +2,12 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -15,6 +17,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final int id = NEXT_ID.incrementAndGet();
     private final EntityType<?> type;
     private Level level;
     private double x;
@@ -30,12 +34,24 @@ public abstract class Entity {
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
     protected final RandomSource random = RandomSource.create();
+    protected final SynchedEntityData entityData;
     protected boolean onGround;
     public int tickCount;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        defineSynchedData(builder);
+        this.entityData = builder.build();
+    }
+
+    /** Each kind of entity defines the values it keeps in step with clients; none here. */
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    public int getId() {
+        return id;
     }
 
     public EntityType<?> getType() {

@@ -2,6 +2,9 @@ package com.dravelor.intrfnull0.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -36,6 +39,11 @@ import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class StalkerEntity extends Monster implements GeoEntity {
+    // The modes are decided on the server and sent to clients, which choose the animations.
+    private static final EntityDataAccessor<Boolean> DATA_RUSHING =
+            SynchedEntityData.defineId(StalkerEntity.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_STARING =
+            SynchedEntityData.defineId(StalkerEntity.class, EntityDataSerializers.BOOLEAN);
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private int teleportCooldown = 0;
     private int stalkingTimer = 0;
@@ -52,6 +60,13 @@ public class StalkerEntity extends Monster implements GeoEntity {
         this.setInvisible(true);
         this.setCustomName(Component.literal("§4§l???"));
         this.setCustomNameVisible(true);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DATA_RUSHING, false);
+        builder.define(DATA_STARING, false);
     }
 
     @Override
@@ -222,7 +237,13 @@ public class StalkerEntity extends Monster implements GeoEntity {
                 this.headRotationOffset *= 0.9F;
                 this.headTiltOffset *= 0.9F;
             }
+            this.entityData.set(DATA_RUSHING, this.isRushing);
+            this.entityData.set(DATA_STARING, this.isStaring);
         } else {
+            // On the client the modes come from the server, and the twitch timer counts here too.
+            this.isRushing = this.entityData.get(DATA_RUSHING);
+            this.isStaring = this.entityData.get(DATA_STARING);
+            this.headTwitchTimer++;
             // On the client the offsets only decay, at 2% per tick.
             this.headRotationOffset *= 0.98F;
             this.headTiltOffset *= 0.98F;
