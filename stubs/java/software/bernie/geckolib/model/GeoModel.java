@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
@@ -44,6 +45,10 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         ResourceLocation location = getModelResource(animatable);
         this.currentBones = this.models.computeIfAbsent(location, GeoModel::readBones);
         return this.currentBones.values();
+    }
+
+    /** Called each frame after the animations have posed the bones; nothing by default. */
+    public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
     }
 
     /** The animation names (read once per resource) in the animatable's animation file. */

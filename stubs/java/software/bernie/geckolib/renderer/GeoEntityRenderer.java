@@ -17,6 +17,7 @@ import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationController;
+import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.model.GeoModel;
@@ -37,11 +38,19 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return this.model.getTextureResource(entity);
     }
 
-    /** Runs the controllers, records the frame, then puts every bone back to rest. */
+    /**
+     * Poses every bone (at rest, as the stand-in plays no keyframes), runs the controllers, then the
+     * model's custom animations, and records the frame.
+     */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource bufferSource, int packedLight) {
         Iterable<GeoBone> bones = this.model.loadModel(entity);
+        for (GeoBone bone : bones) {
+            bone.setRotX(bone.getRestRotX());
+            bone.setRotY(bone.getRestRotY());
+            bone.setRotZ(bone.getRestRotZ());
+        }
         Set<String> known = this.model.getAnimationNames(entity);
         boolean moving = entity.getDeltaMovement().horizontalDistance() > 0.015;
         AnimatableManager<T> manager = entity.getAnimatableInstanceCache().getManager();
@@ -58,13 +67,11 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
                 }
             }
         }
+        this.model.setCustomAnimations(entity, entity.getId(), new AnimationState<>(null, moving));
         this.lastTexture = getTextureLocation(entity);
         Map<String, float[]> rotations = new LinkedHashMap<>();
         for (GeoBone bone : bones) {
             rotations.put(bone.getName(), new float[] {bone.getRotX(), bone.getRotY(), bone.getRotZ()});
-            bone.setRotX(bone.getRestRotX());
-            bone.setRotY(bone.getRestRotY());
-            bone.setRotZ(bone.getRestRotZ());
         }
         this.lastBoneRotations = Collections.unmodifiableMap(rotations);
         super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
