@@ -189,9 +189,11 @@ public class Minecraft {
         GuiGraphics guiGraphics = new GuiGraphics();
         if (level != null) {
             Camera camera = new Camera(player);
-            ViewportEvent.RenderFog fog = NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(camera, RENDER_DISTANCE));
-            if (!fog.isCanceled()) {
-                RenderSystem.setShaderFogStart(fog.getFarPlaneDistance() * 0.75F);
+            RenderSystem.setShaderFogStart(RENDER_DISTANCE * 0.75F);
+            RenderSystem.setShaderFogEnd(RENDER_DISTANCE);
+            ViewportEvent.RenderFog fog = NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(camera, RENDER_DISTANCE * 0.75F, RENDER_DISTANCE));
+            if (fog.isCanceled()) {
+                RenderSystem.setShaderFogStart(fog.getNearPlaneDistance());
                 RenderSystem.setShaderFogEnd(fog.getFarPlaneDistance());
             }
             fogFarPlane = fog.getFarPlaneDistance();

@@ -29,9 +29,10 @@ public class DimensionFogRenderer {
             RenderSystem.setShaderFogStart(fogStart);
             RenderSystem.setShaderFogEnd(fogEnd);
             
-            // The event is cancelled so these fog values replace the default calculation. The far
-            // plane is set to match the fog end.
+            // The event is cancelled so these fog values replace the default calculation. The
+            // loader then applies the event's near and far planes, so they are set to match.
             event.setCanceled(true);
+            event.setNearPlaneDistance(fogStart);
             event.setFarPlaneDistance(fogEnd);
         }
     }

@@ -16,13 +16,23 @@ public abstract class ViewportEvent extends Event {
         return camera;
     }
 
-    /** Cancelled, the listener's fog values replace the game's own. */
+    /** Cancelled, the event's fog distances replace the game's own. */
     public static class RenderFog extends ViewportEvent implements ICancellableEvent {
+        private float nearPlaneDistance;
         private float farPlaneDistance;
 
-        public RenderFog(Camera camera, float farPlaneDistance) {
+        public RenderFog(Camera camera, float nearPlaneDistance, float farPlaneDistance) {
             super(camera);
+            this.nearPlaneDistance = nearPlaneDistance;
             this.farPlaneDistance = farPlaneDistance;
+        }
+
+        public float getNearPlaneDistance() {
+            return nearPlaneDistance;
+        }
+
+        public void setNearPlaneDistance(float distance) {
+            this.nearPlaneDistance = distance;
         }
 
         public float getFarPlaneDistance() {
