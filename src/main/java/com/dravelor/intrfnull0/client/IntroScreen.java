@@ -194,8 +194,8 @@ public class IntroScreen extends Screen {
             segmentStartTick = tickCount;
 
             // Dramatic glitch at key moments
-            if (currentSegment == 17 || currentSegment == 29 || currentSegment == 41 || currentSegment == 53) {
-                // 17, 29, 41 and 53 are the blank entries directly after each separator line. This
+            if (currentSegment == 17 || currentSegment == 29 || currentSegment == 42 || currentSegment == 53) {
+                // 17, 29, 42 and 53 are the blank entries directly after each separator line. This
                 // is set after the decay step, so the next frames see 2.5 unreduced.
                 glitchIntensity = 2.5f; // BIG glitch moments
             }
@@ -425,10 +425,11 @@ public class IntroScreen extends Screen {
     }
 
     /**
-     * Appears after tick 50 and gains 2 alpha per tick up to 70, which it reaches at tick 85.
+     * Appears after tick 51 and gains 2 alpha per tick up to 70, which it reaches at tick 85. It
+     * starts at alpha 4, as the font draws an alpha byte under 4 fully opaque.
      */
     private void renderSkipHint(GuiGraphics guiGraphics, int centerX) {
-        if (tickCount > 50) {
+        if (tickCount > 51) {
             int skipAlpha = Math.min(70, (tickCount - 50) * 2);
             int color = (skipAlpha << 24) | 0x777777;
 
