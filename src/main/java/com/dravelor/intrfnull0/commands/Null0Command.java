@@ -32,6 +32,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
@@ -474,9 +475,12 @@ public class Null0Command {
             .setValue(BlockStateProperties.DOUBLE_BLOCK_HALF, DoubleBlockHalf.UPPER)
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH), 3);
 
-        // Red bed in NW corner
+        // Red bed in NW corner: foot at x - 2, head one block east
         level.setBlock(new BlockPos(x - 2, y + 1, z - 2), Blocks.RED_BED.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST), 3);
+        level.setBlock(new BlockPos(x - 1, y + 1, z - 2), Blocks.RED_BED.defaultBlockState()
+            .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST)
+            .setValue(BlockStateProperties.BED_PART, BedPart.HEAD), 3);
 
         // Crafting table in NE corner
         level.setBlock(new BlockPos(x + 2, y + 1, z - 2), Blocks.CRAFTING_TABLE.defaultBlockState(), 3);
@@ -491,14 +495,14 @@ public class Null0Command {
         level.setBlock(chestPos, Blocks.CHEST.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH), 3);
 
-        // Torches for lighting
+        // Torches for lighting; the two by the entrance hang outside on the north wall
         level.setBlock(new BlockPos(x - 2, y + 2, z), Blocks.WALL_TORCH.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST), 3);
         level.setBlock(new BlockPos(x + 2, y + 2, z), Blocks.WALL_TORCH.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.WEST), 3);
-        level.setBlock(new BlockPos(x - 1, y + 2, z - 3), Blocks.WALL_TORCH.defaultBlockState()
+        level.setBlock(new BlockPos(x - 1, y + 2, z - 4), Blocks.WALL_TORCH.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH), 3);
-        level.setBlock(new BlockPos(x + 1, y + 2, z - 3), Blocks.WALL_TORCH.defaultBlockState()
+        level.setBlock(new BlockPos(x + 1, y + 2, z - 4), Blocks.WALL_TORCH.defaultBlockState()
             .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH), 3);
 
         // Populate chest with loot
