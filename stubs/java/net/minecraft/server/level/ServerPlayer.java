@@ -76,6 +76,10 @@ public class ServerPlayer extends Player {
         return respawnPosition;
     }
 
+    public ResourceKey<Level> getRespawnDimension() {
+        return respawnDimension;
+    }
+
     /** Sets the respawn point unless PlayerSetSpawnEvent is cancelled. */
     public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced,
                                    boolean sendMessage) {

@@ -64,9 +64,9 @@ public class DisconnectedPortalHandler {
     private static void teleportToOverworld(ServerPlayer player) {
         ServerLevel overworldLevel = player.server.getLevel(Level.OVERWORLD);
         if (overworldLevel != null) {
-            // Uses the respawn position if one is set, otherwise the world spawn. Y is taken as it
-            // is, and X/Z are moved to the block centre.
-            BlockPos spawnPos = player.getRespawnPosition() != null ?
+            // Uses the respawn position if one is set in the overworld, otherwise the world spawn. Y
+            // is taken as it is, and X/Z are moved to the block centre.
+            BlockPos spawnPos = player.getRespawnPosition() != null && player.getRespawnDimension().equals(Level.OVERWORLD) ?
                     player.getRespawnPosition() :
                     overworldLevel.getSharedSpawnPos();
 
