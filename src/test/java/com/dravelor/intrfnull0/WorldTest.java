@@ -133,7 +133,8 @@ class WorldTest {
         assertEquals(Blocks.OBSIDIAN, at(-1, 167, 110));
         assertEquals(Blocks.AIR, at(15, 167, 110));
         assertEquals(Blocks.OBSIDIAN, at(0, 166, 110));
-        assertEquals(Blocks.OBSIDIAN, at(1, 169, 110));
+        assertEquals(Blocks.OBSIDIAN, at(2, 170, 110));
+        assertEquals(Blocks.NETHER_PORTAL, at(1, 169, 110), "a portal's interior is at least 2 wide, 3 tall");
         assertEquals(Blocks.NETHER_PORTAL, at(0, 167, 110));
         assertEquals(Blocks.NETHER_PORTAL, at(0, 168, 110));
     }

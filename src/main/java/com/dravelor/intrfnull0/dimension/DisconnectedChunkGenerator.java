@@ -140,19 +140,19 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
              // z=110 falls only in chunk 6.
              if (portalZ >= chunkPos.z * 16 && portalZ <= chunkPos.z * 16 + 15) {
                   // Build frame
-                 for(int y = endY + 1; y <= endY + 4; y++) {
-                     // The side columns are at x=-1 and x=1, from y=166 to 169.
+                 for(int y = endY + 1; y <= endY + 5; y++) {
+                     // The side columns are at x=-1 and x=2, from y=166 to 170.
                      place(chunk, chunkPos, new BlockPos(-1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState());
-                     place(chunk, chunkPos, new BlockPos(1, y, portalZ), Blocks.OBSIDIAN.defaultBlockState());
+                     place(chunk, chunkPos, new BlockPos(2, y, portalZ), Blocks.OBSIDIAN.defaultBlockState());
                  }
-                 for(int x = -1; x <= 1; x++) {
-                     // The bottom row sits on the platform at y=166, and the top row is at y=169.
+                 for(int x = -1; x <= 2; x++) {
+                     // The bottom row sits on the platform at y=166, and the top row is at y=170.
                      place(chunk, chunkPos, new BlockPos(x, endY + 1, portalZ), Blocks.OBSIDIAN.defaultBlockState());
-                     place(chunk, chunkPos, new BlockPos(x, endY + 4, portalZ), Blocks.OBSIDIAN.defaultBlockState());
+                     place(chunk, chunkPos, new BlockPos(x, endY + 5, portalZ), Blocks.OBSIDIAN.defaultBlockState());
                  }
-                 for(int x = 0; x <= 0; x++) { // Just one block wide for interior
-                     for(int y = endY + 2; y <= endY + 3; y++) {
-                         // The portal interior is one block wide at x=0, y=167..168, aligned on
+                 for(int x = 0; x <= 1; x++) { // Two blocks wide, the least a portal holds
+                     for(int y = endY + 2; y <= endY + 4; y++) {
+                         // The portal interior is two blocks wide at x=0..1, y=167..169, aligned on
                          // the X axis like the frame.
                          place(chunk, chunkPos, new BlockPos(x, y, portalZ), Blocks.NETHER_PORTAL.defaultBlockState().setValue(NetherPortalBlock.AXIS, Direction.Axis.X));
                      }
