@@ -82,6 +82,9 @@ class WorldTest {
         }
 
         assertEquals(Blocks.CRAFTING_TABLE, at(4, 17, 5));
+        assertEquals(Blocks.COBBLESTONE, at(8, 16, 0), "path to the door");
+        assertEquals(Blocks.OAK_PLANKS, at(8, 16, 12), "no path through the back wall");
+        assertEquals(Blocks.AIR, at(8, 16, 14));
         assertEquals(Blocks.CHEST, at(12, 17, 11));
         ChestBlockEntity chest = (ChestBlockEntity) TestGame.level("intrf.flatdeleted_gone")
                 .getBlockEntity(new BlockPos(12, 17, 11));

@@ -319,8 +319,9 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         chunk.setBlockState(pos, Blocks.WALL_TORCH.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH), false);
         
         // Add cobblestone walking path leading to the hotel (at surface level, Y=16)
-        // Path leads up to the hotel door
-        for (int z = -8; z < 0; z++) {
+        // Path leads up to the hotel door from the chunk's north edge at z=0, as a position
+        // further north would wrap to the chunk's south side
+        for (int z = -baseZ; z < 0; z++) {
             // The path is laid at y=16, on the grass and not in the floor layer.
             pos.set(baseX + width / 2, 16, baseZ + z);
             chunk.setBlockState(pos, cobble, false);
