@@ -82,6 +82,7 @@ class WorldTest {
         }
 
         assertEquals(Blocks.CRAFTING_TABLE, at(4, 17, 5));
+        assertEquals(Blocks.WALL_TORCH, at(5, 19, 5), "torch inside, on the front wall");
         assertEquals(Blocks.COBBLESTONE, at(8, 16, 0), "path to the door");
         assertEquals(Blocks.OAK_PLANKS, at(8, 16, 12), "no path through the back wall");
         assertEquals(Blocks.AIR, at(8, 16, 14));

@@ -312,10 +312,10 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         pos.set(baseX + width / 2, baseY + 1, baseZ + depth - 1);
         chunk.setBlockState(pos, Blocks.BOOKSHELF.defaultBlockState(), false);
         
-        // Torches for lighting
-        pos.set(baseX + 2, baseY + 3, baseZ);
+        // Torches for lighting, inside on the front wall
+        pos.set(baseX + 2, baseY + 3, baseZ + 1);
         chunk.setBlockState(pos, Blocks.WALL_TORCH.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH), false);
-        pos.set(baseX + width - 3, baseY + 3, baseZ);
+        pos.set(baseX + width - 3, baseY + 3, baseZ + 1);
         chunk.setBlockState(pos, Blocks.WALL_TORCH.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH), false);
         
         // Add cobblestone walking path leading to the hotel (at surface level, Y=16)
