@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -19,6 +20,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** The mod's worlds, in the order a player meets them: void, deleted, its edge, disconnected. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -83,6 +85,8 @@ class WorldTest {
 
         assertEquals(Blocks.CRAFTING_TABLE, at(4, 17, 5));
         assertEquals(Blocks.WALL_TORCH, at(5, 19, 5), "torch inside, on the front wall");
+        assertEquals(Direction.NORTH, TestGame.block(12, 17, 6).getValue(BlockStateProperties.HORIZONTAL_FACING),
+                "the bed's head is north of its foot, so it faces north");
         assertEquals(Blocks.COBBLESTONE, at(8, 16, 0), "path to the door");
         assertEquals(Blocks.OAK_PLANKS, at(8, 16, 12), "no path through the back wall");
         assertEquals(Blocks.AIR, at(8, 16, 14));

@@ -299,13 +299,13 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         // Red beds (2 blocks)
         pos.set(baseX + width - 2, baseY + 1, baseZ + 2);
         // The two bed halves are set separately. Each half needs both the facing and the part
-        // property.
+        // property. A bed faces from its foot to its head, here north.
         chunk.setBlockState(pos, Blocks.RED_BED.defaultBlockState()
-            .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH)
+            .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH)
             .setValue(BlockStateProperties.BED_PART, BedPart.HEAD), false);
         pos.set(baseX + width - 2, baseY + 1, baseZ + 3);
         chunk.setBlockState(pos, Blocks.RED_BED.defaultBlockState()
-            .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.SOUTH)
+            .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH)
             .setValue(BlockStateProperties.BED_PART, BedPart.FOOT), false);
         
         // Bookshelf
