@@ -175,8 +175,9 @@ public class InterfChunkGenerator extends ChunkGenerator {
                             int py = cubeY + y;
                             int pz = cubeZ + z;
 
-                            // About 5% of cells are left empty.
-                            if (py < 128 && !(random.nextFloat() < 0.05f)) {
+                            // About 5% of cells are left empty. Cells past the chunk's edge at 15
+                            // are left out after their draw, instead of wrapping to the far side.
+                            if (py < 128 && !(random.nextFloat() < 0.05f) && px < 16 && pz < 16) {
                                 pos.set(px, py, pz);
                                 chunk.setBlockState(pos, COBBLESTONE, false);
                             }
