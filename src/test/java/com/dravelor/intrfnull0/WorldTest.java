@@ -66,6 +66,7 @@ class WorldTest {
         }
         assertTrue(floating, "floating cobblestone in chunk 0,0");
         assertEquals(Blocks.AIR, at(0, 112, 12), "a cube cut at x 15 does not wrap to x 0");
+        assertEquals(Blocks.MOSSY_COBBLESTONE, at(191, 5, 458), "chunk 11,28's 5-wide arch ends at x 15");
     }
 
     // J10: the deleted world's 16-chunk disc of layers, the void beyond it, and the hotel's chest.

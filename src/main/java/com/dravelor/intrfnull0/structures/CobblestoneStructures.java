@@ -86,6 +86,7 @@ public class CobblestoneStructures {
     private static void generateBrokenArch(ChunkAccess chunk, int x, int y, int z, Random random) {
         int height = random.nextInt(3) + 5; // 5-7 blocks tall
         int width = random.nextInt(2) + 4; // 4-5 blocks wide
+        x = Math.min(x, 15 - width); // Keeps the right pillar at x + width inside the chunk
 
         // Left pillar
         for (int dy = 0; dy < height; dy++) {
