@@ -92,7 +92,7 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
             int maxChunkDistance = 16; // Maximum chunks from center
             // Distance is measured in chunks from chunk 0,0 to this chunk's origin. For example,
             // chunk 10,13 gives sqrt(269) ≈ 16.4, which is over 16, so the chunk stays empty.
-            double chunkDistFromCenter = Math.sqrt(chunkX * chunkX + chunkZ * chunkZ);
+            double chunkDistFromCenter = Math.sqrt((double) chunkX * chunkX + (double) chunkZ * chunkZ);
             
             // Stop generating if too far from center
             if (chunkDistFromCenter > maxChunkDistance) {
