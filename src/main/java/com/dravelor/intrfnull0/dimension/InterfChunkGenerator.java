@@ -236,9 +236,9 @@ public class InterfChunkGenerator extends ChunkGenerator {
 
     @Override
     public int getBaseHeight(int x, int z, Heightmap.Types heightmapType, LevelHeightAccessor level, RandomState randomState) {
-        // Only the two broad waves are used here, not the third term from fillFromNoise. Plus one
-        // puts the value above the surface block.
-        return 60 + (int)(Math.sin(x * 0.05) * 8.0 + Math.cos(z * 0.05) * 8.0) + 1;
+        // The same three waves as fillFromNoise. Plus one puts the value above the surface block.
+        return 60 + (int)(Math.sin(x * 0.05) * 8.0 + Math.cos(z * 0.05) * 8.0
+                + Math.sin(x * 0.1) * Math.cos(z * 0.1) * 4.0) + 1;
     }
 
     @Override
@@ -246,7 +246,8 @@ public class InterfChunkGenerator extends ChunkGenerator {
         // The column is bedrock at index 0, dirt up to the wave height, and grass on top.
         // Cobblestone, veins and features are not included.
         BlockState[] states = new BlockState[level.getHeight()];
-        int height = 60 + (int)(Math.sin(x * 0.05) * 8.0 + Math.cos(z * 0.05) * 8.0);
+        int height = 60 + (int)(Math.sin(x * 0.05) * 8.0 + Math.cos(z * 0.05) * 8.0
+                + Math.sin(x * 0.1) * Math.cos(z * 0.1) * 4.0);
 
         for (int y = 0; y < states.length; y++) {
             states[y] = Blocks.AIR.defaultBlockState();
