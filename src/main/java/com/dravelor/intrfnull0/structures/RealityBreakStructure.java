@@ -63,12 +63,12 @@ public class RealityBreakStructure {
                     pos.set(x, floatY, z);
                     chunk.setBlockState(pos, BEDROCK, false);
                     
-                    // Sometimes add small cluster
+                    // Sometimes add small cluster, leaving out a neighbour past the chunk's edge
                     if (random.nextBoolean()) {
                         pos.set(x + 1, floatY, z);
-                        if (random.nextBoolean()) chunk.setBlockState(pos, BEDROCK, false);
+                        if (random.nextBoolean() && x < 15) chunk.setBlockState(pos, BEDROCK, false);
                         pos.set(x, floatY, z + 1);
-                        if (random.nextBoolean()) chunk.setBlockState(pos, BEDROCK, false);
+                        if (random.nextBoolean() && z < 15) chunk.setBlockState(pos, BEDROCK, false);
                     }
                 }
                 
