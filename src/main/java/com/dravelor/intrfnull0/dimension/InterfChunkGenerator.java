@@ -276,8 +276,9 @@ public class InterfChunkGenerator extends ChunkGenerator {
      * placed on the surface block given by getGroundHeight.
      */
     private void generateBrokenTree(ChunkAccess chunk, Random random) {
-        int treeX = 1 + random.nextInt(14);
-        int treeZ = 1 + random.nextInt(14);
+        // The trunk stands at 2..13, so the canopy's reach of 2 stays inside the chunk.
+        int treeX = 2 + random.nextInt(12);
+        int treeZ = 2 + random.nextInt(12);
 
         int groundY = getGroundHeight(chunk, treeX, treeZ);
         // Trees appear only on ground 50..75. Lower and higher surfaces get none.
