@@ -337,7 +337,10 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
             int rx = baseX - 4 + random.nextInt(width + 8);
             int rz = baseZ - 4 + random.nextInt(depth + 8);
             pos.set(rx, 16, rz);
-            chunk.setBlockState(pos, random.nextBoolean() ? cobble : mossyCobble, false);
+            BlockState debris = random.nextBoolean() ? cobble : mossyCobble;
+            // Debris past the chunk's edge or on the hotel's floor is left out, after its draws.
+            boolean onHotel = rx >= baseX && rx < baseX + width && rz >= baseZ && rz < baseZ + depth;
+            if (rx >= 0 && rx < 16 && rz < 16 && !onHotel) chunk.setBlockState(pos, debris, false);
         }
         
         // Unlit campfire beside the hotel
