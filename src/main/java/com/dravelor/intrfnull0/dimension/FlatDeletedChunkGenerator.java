@@ -364,7 +364,7 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
     public int getBaseHeight(int x, int z, Heightmap.Types heightmapType, LevelHeightAccessor level, RandomState randomState) {
         // The same height is returned for every heightmap type and position. Fragmented edges and
         // structures are ignored.
-        return 15; // Top of our vertical slice (bedrock at 0, grass at 15)
+        return 16; // First free y above our vertical slice (bedrock at 0, grass at 15)
     }
 
     @Override
