@@ -48,7 +48,7 @@ public class HotelStructure {
             }
             
             // Generate entrance
-            generateEntrance(chunk, centerX, baseY, centerZ, width);
+            generateEntrance(chunk, centerX, baseY, centerZ, depth);
             return;
         }
     }
@@ -126,13 +126,13 @@ public class HotelStructure {
         }
     }
     
-    private static void generateEntrance(ChunkAccess chunk, int centerX, int baseY, int centerZ, int width) {
-        int halfWidth = width / 2;
+    private static void generateEntrance(ChunkAccess chunk, int centerX, int baseY, int centerZ, int depth) {
+        int halfDepth = depth / 2;
         
         // Simple cobblestone path in front of the building
-        for (int z = -halfWidth - 5; z < -halfWidth; z++) {
-            // Uses halfWidth, so the path covers z offsets -12..-8. It is five blocks long and
-            // three wide, level with the ground-floor slab at baseY.
+        for (int z = -centerZ; z < -halfDepth; z++) {
+            // Runs from the chunk's north edge up to the door in the z = -halfDepth wall, z offsets
+            // -8..-7. It is three wide, level with the ground-floor slab at baseY.
             BlockPos pathPos = new BlockPos(centerX, baseY, centerZ + z);
             chunk.setBlockState(pathPos, COBBLESTONE, false);
             
