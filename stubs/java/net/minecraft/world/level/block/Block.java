@@ -9,6 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -31,7 +32,9 @@ public class Block {
         this.blockEntityFactory = blockEntityFactory;
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> property : properties) {
+            // Unlit, and a bed's foot, as the game's defaults; else the first possible value.
             values.put(property, property == BlockStateProperties.LIT ? Boolean.FALSE
+                    : property == BlockStateProperties.BED_PART ? BedPart.FOOT
                     : property.getPossibleValues().get(0));
         }
         this.defaultState = new BlockState(this, values);
