@@ -199,7 +199,7 @@ public class DisconnectedChunkGenerator extends ChunkGenerator {
             RandomState randomState) {
         // Return platform height only near origin (0,0)
         if (x >= -1 && x <= 1 && z >= -1 && z <= 1) {
-            return 64; // Platform Y level
+            return 65; // First free y above the platform at y 64
         }
         return level.getMinBuildHeight();
     }
