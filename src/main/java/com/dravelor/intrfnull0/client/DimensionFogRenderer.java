@@ -3,8 +3,8 @@ package com.dravelor.intrfnull0.client;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Camera;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 
@@ -16,8 +16,7 @@ public class DimensionFogRenderer {
     @SubscribeEvent
     public static void onRenderFog(ViewportEvent.RenderFog event) {
         Camera camera = event.getCamera();
-        // The camera entity's level is assumed to be a ClientLevel.
-        ClientLevel level = (ClientLevel) camera.getEntity().level();
+        Level level = camera.getEntity().level();
         
         ResourceLocation dimensionKey = level.dimension().location();
         
@@ -40,7 +39,7 @@ public class DimensionFogRenderer {
     @SubscribeEvent
     public static void onFogColor(ViewportEvent.ComputeFogColor event) {
         Camera camera = event.getCamera();
-        ClientLevel level = (ClientLevel) camera.getEntity().level();
+        Level level = camera.getEntity().level();
         
         ResourceLocation dimensionKey = level.dimension().location();
         

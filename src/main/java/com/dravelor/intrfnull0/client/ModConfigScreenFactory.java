@@ -11,7 +11,7 @@ public class ModConfigScreenFactory {
     public static void register() {
         ModLoadingContext.get().getActiveContainer().registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (minecraft, parent) -> new ModConfigScreen(parent)
+                (minecraft, parent) -> new ModConfigScreen(parent)
         );
     }
 }
