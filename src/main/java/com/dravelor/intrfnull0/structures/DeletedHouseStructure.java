@@ -91,11 +91,11 @@ public class DeletedHouseStructure {
         
         List<Filterable<Component>> pages = new ArrayList<>();
         // Each "<name>" line mimics a chat message, and "\n" breaks lines within a page.
-        pages.add(new Filterable(Component.literal("<MasterBuilder99>\nI made this house!\nHope anyone in the\nserver likes it\n\n<CraftySteve>\nyeah i do like it"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("<MasterBuilder99>\nGonna add some\nfurniture later\n\n<CraftySteve>\ncool cool\nI'll bring supplies"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("<MasterBuilder99>\nHey! who is that\nnew user that\njoined\n\n<CraftySteve>\n???\nWhat user"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<MasterBuilder99>\nI made this house!\nHope anyone in the\nserver likes it\n\n<CraftySteve>\nyeah i do like it"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<MasterBuilder99>\nGonna add some\nfurniture later\n\n<CraftySteve>\ncool cool\nI'll bring supplies"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<MasterBuilder99>\nHey! who is that\nnew user that\njoined\n\n<CraftySteve>\n???\nWhat user"), Optional.empty()));
         
-        Filterable<String> title = new Filterable("Server Chat - Day 1", Optional.empty());
+        Filterable<String> title = new Filterable<>("Server Chat - Day 1", Optional.empty());
         // The final true marks the content as already resolved, so the literal text is shown as
         // written.
         book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(title, "Server", 0, pages, true));
@@ -106,12 +106,12 @@ public class DeletedHouseStructure {
         ItemStack book = new ItemStack(Items.WRITTEN_BOOK);
         
         List<Filterable<Component>> pages = new ArrayList<>();
-        pages.add(new Filterable(Component.literal("<CraftySteve>\ni swear you said\nyou made it\nwhitelist?\n\n<MasterBuilder99>\ni did?\n\n<CraftySteve>\nBuilder?"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("<CraftySteve>\nHello?\n\n<CraftySteve>\nMasterBuilder99?\n\n<CraftySteve>\nWhere did you go"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("<CraftySteve>\nHello?\n\n<CraftySteve>\nAnyone there?\n\n<CraftySteve>\nPlease respond"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("<CraftySteve>\nI can't leave\n\n<CraftySteve>\nThe world just\nends at the edge\n\n<CraftySteve>\nwhat is happening"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<CraftySteve>\ni swear you said\nyou made it\nwhitelist?\n\n<MasterBuilder99>\ni did?\n\n<CraftySteve>\nBuilder?"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<CraftySteve>\nHello?\n\n<CraftySteve>\nMasterBuilder99?\n\n<CraftySteve>\nWhere did you go"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<CraftySteve>\nHello?\n\n<CraftySteve>\nAnyone there?\n\n<CraftySteve>\nPlease respond"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("<CraftySteve>\nI can't leave\n\n<CraftySteve>\nThe world just\nends at the edge\n\n<CraftySteve>\nwhat is happening"), Optional.empty()));
         
-        Filterable<String> title = new Filterable("Server Chat - Day 2", Optional.empty());
+        Filterable<String> title = new Filterable<>("Server Chat - Day 2", Optional.empty());
         book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(title, "Server", 0, pages, true));
         return book;
     }
@@ -120,18 +120,18 @@ public class DeletedHouseStructure {
         ItemStack book = new ItemStack(Items.WRITTEN_BOOK);
         
         List<Filterable<Component>> pages = new ArrayList<>();
-        pages.add(new Filterable(Component.literal("Builder has been\ngone for a day.\n\nI'm alone in this\nhouse we built.\n\nBut something's\nwrong."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("Why did things\nspawn in the\nworld?\n\nThere are\ncobblestone\npillars that\nweren't there\nyesterday."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("Why does the sky\nlook like the End?\n\nIt's completely\nblack. No stars.\nNo moon.\n\nJust... nothing."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("I walked far.\nVery far.\n\nThe world just\nSTOPS.\n\nLike someone cut\nit with scissors.\nNo falling. Just\nan edge."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("This isn't our\nserver anymore.\n\nWhere are the\nother builds?\nThe spawn?\nThe nether portal?\n\nIt's all gone."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("Everything is so\nFLAT now.\n\nNo hills.\nNo caves.\nJust grass and\nstone for 15\nblocks down.\n\nThen bedrock."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("I hear cave sounds\nbut there are no\ncaves.\n\nI hear footsteps\nbut I'm alone.\n\nI hear breathing."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("That player who\njoined...\n\nTheir username.\nI can't remember\nit.\n\nWhy can't I\nremember it?"), Optional.empty()));
-        pages.add(new Filterable(Component.literal("There's something\nout there.\n\nI saw it at the\nedge.\n\nIt was just\nstanding there.\nStaring."), Optional.empty()));
-        pages.add(new Filterable(Component.literal("If you're reading\nthis:\n\nThis dimension is\nwrong.\n\nLeave the books.\nLeave the house.\n\nJust leave."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("Builder has been\ngone for a day.\n\nI'm alone in this\nhouse we built.\n\nBut something's\nwrong."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("Why did things\nspawn in the\nworld?\n\nThere are\ncobblestone\npillars that\nweren't there\nyesterday."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("Why does the sky\nlook like the End?\n\nIt's completely\nblack. No stars.\nNo moon.\n\nJust... nothing."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("I walked far.\nVery far.\n\nThe world just\nSTOPS.\n\nLike someone cut\nit with scissors.\nNo falling. Just\nan edge."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("This isn't our\nserver anymore.\n\nWhere are the\nother builds?\nThe spawn?\nThe nether portal?\n\nIt's all gone."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("Everything is so\nFLAT now.\n\nNo hills.\nNo caves.\nJust grass and\nstone for 15\nblocks down.\n\nThen bedrock."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("I hear cave sounds\nbut there are no\ncaves.\n\nI hear footsteps\nbut I'm alone.\n\nI hear breathing."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("That player who\njoined...\n\nTheir username.\nI can't remember\nit.\n\nWhy can't I\nremember it?"), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("There's something\nout there.\n\nI saw it at the\nedge.\n\nIt was just\nstanding there.\nStaring."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("If you're reading\nthis:\n\nThis dimension is\nwrong.\n\nLeave the books.\nLeave the house.\n\nJust leave."), Optional.empty()));
         
-        Filterable<String> title = new Filterable("Day 3", Optional.empty());
+        Filterable<String> title = new Filterable<>("Day 3", Optional.empty());
         // The only book whose author is a player name rather than "Server".
         book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(title, "CraftySteve", 0, pages, true));
         return book;
@@ -142,9 +142,9 @@ public class DeletedHouseStructure {
         
         List<Filterable<Component>> pages = new ArrayList<>();
         // The leading blank lines push the single sentence down the page.
-        pages.add(new Filterable(Component.literal("\n\n\nI miss them."), Optional.empty()));
+        pages.add(new Filterable<>(Component.literal("\n\n\nI miss them."), Optional.empty()));
         
-        Filterable<String> title = new Filterable("???", Optional.empty());
+        Filterable<String> title = new Filterable<>("???", Optional.empty());
         book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(title, "???", 0, pages, true));
         return book;
     }
