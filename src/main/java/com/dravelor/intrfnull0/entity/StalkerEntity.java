@@ -8,6 +8,11 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
@@ -282,7 +287,7 @@ public class StalkerEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
+    public boolean hurt(DamageSource source, float amount) {
         if (!this.level().isClientSide) {
             this.playSound(SoundEvents.WARDEN_HEARTBEAT, 1.0F, 0.5F);
         }
@@ -292,12 +297,12 @@ public class StalkerEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    public boolean canBeAffected(net.minecraft.world.effect.MobEffectInstance effectInstance) {
+    public boolean canBeAffected(MobEffectInstance effectInstance) {
         return false;
     }
 
     @Override
-    public boolean isInvulnerableTo(net.minecraft.world.damagesource.DamageSource source) {
+    public boolean isInvulnerableTo(DamageSource source) {
         return true;
     }
 
@@ -307,15 +312,15 @@ public class StalkerEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    public boolean doHurtTarget(net.minecraft.world.entity.Entity target) {
+    public boolean doHurtTarget(Entity target) {
         boolean hurt = super.doHurtTarget(target);
         // Effects are only applied if the hit landed. Darkness lasts 100 ticks, and Slowness lasts
         // 60 ticks at amplifier 1, which is level II.
         if (hurt && target instanceof LivingEntity living) {
-            living.addEffect(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.DARKNESS, 100, 0));
-            living.addEffect(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.MOVEMENT_SLOWDOWN, 60, 1));
+            living.addEffect(new MobEffectInstance(
+                    MobEffects.DARKNESS, 100, 0));
+            living.addEffect(new MobEffectInstance(
+                    MobEffects.MOVEMENT_SLOWDOWN, 60, 1));
             this.playSound(SoundEvents.WARDEN_ATTACK_IMPACT, 1.0F, 0.6F);
         }
         return hurt;
@@ -328,7 +333,7 @@ public class StalkerEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    protected SoundEvent getHurtSound(net.minecraft.world.damagesource.DamageSource damageSource) {
+    protected SoundEvent getHurtSound(DamageSource damageSource) {
         return SoundEvents.PLAYER_HURT;
     }
 
@@ -344,7 +349,7 @@ public class StalkerEntity extends Monster implements GeoEntity {
 
     public static boolean checkStalkerSpawnRules(EntityType<StalkerEntity> entityType,
                                                  ServerLevelAccessor level, MobSpawnType spawnType,
-                                                 BlockPos pos, net.minecraft.util.RandomSource random) {
+                                                 BlockPos pos, RandomSource random) {
         // The dimension is matched by a substring of its effects location.
         String dimLocation = level.dimensionType().effectsLocation().toString();
         return (dimLocation.contains("intrfnull0:intrf.void") ||
