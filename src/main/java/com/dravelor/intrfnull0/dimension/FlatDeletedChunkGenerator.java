@@ -323,12 +323,12 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         // further north would wrap to the chunk's south side
         for (int z = -baseZ; z < 0; z++) {
             // The path is laid at y=16, on the grass and not in the floor layer.
-            pos.set(baseX + width / 2, 16, baseZ + z);
+            pos.set(baseX + width / 2, baseY, baseZ + z);
             chunk.setBlockState(pos, cobble, false);
             // Wider path
-            pos.set(baseX + width / 2 - 1, 16, baseZ + z);
+            pos.set(baseX + width / 2 - 1, baseY, baseZ + z);
             chunk.setBlockState(pos, cobble, false);
-            pos.set(baseX + width / 2 + 1, 16, baseZ + z);
+            pos.set(baseX + width / 2 + 1, baseY, baseZ + z);
             chunk.setBlockState(pos, cobble, false);
         }
         
@@ -336,7 +336,7 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         for (int i = 0; i < 15; i++) {
             int rx = baseX - 4 + random.nextInt(width + 8);
             int rz = baseZ - 4 + random.nextInt(depth + 8);
-            pos.set(rx, 16, rz);
+            pos.set(rx, baseY, rz);
             BlockState debris = random.nextBoolean() ? cobble : mossyCobble;
             // Debris past the chunk's edge or on the hotel's floor is left out, after its draws.
             boolean onHotel = rx >= baseX && rx < baseX + width && rz >= baseZ && rz < baseZ + depth;
@@ -344,7 +344,7 @@ public class FlatDeletedChunkGenerator extends ChunkGenerator {
         }
         
         // Unlit campfire beside the hotel
-        pos.set(baseX - 3, 16, baseZ + depth / 2);
+        pos.set(baseX - 3, baseY, baseZ + depth / 2);
         // The campfire is placed last, so debris cannot overwrite it.
         chunk.setBlockState(pos, Blocks.CAMPFIRE.defaultBlockState().setValue(BlockStateProperties.LIT, false), false);
     }
