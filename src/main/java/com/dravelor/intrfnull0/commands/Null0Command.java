@@ -3,7 +3,6 @@ package com.dravelor.intrfnull0.commands;
 import com.dravelor.intrfnull0.events.LeaveEvent;
 import com.dravelor.intrfnull0.events.SleepEventHandler;
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.ArrayList;
