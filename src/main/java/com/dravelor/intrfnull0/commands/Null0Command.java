@@ -531,8 +531,7 @@ public class Null0Command {
             chest.setItem(6, damagedShovel);
 
             // Written book with leave messages
-            ItemStack book = createLeaveBook();
-            chest.setItem(13, book);
+            chest.setItem(13, createLeaveBook());
         }
 
         // Put some fuel and materials in furnace
@@ -577,8 +576,7 @@ public class Null0Command {
         }
 
         Filterable<String> title = new Filterable<>("???", Optional.empty());
-        WrittenBookContent content = new WrittenBookContent(title, "Unknown", 0, pagesList, true);
-        book.set(DataComponents.WRITTEN_BOOK_CONTENT, content);
+        book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(title, "Unknown", 0, pagesList, true));
 
         return book;
     }

@@ -49,7 +49,6 @@ public class HotelStructure {
             
             // Generate entrance
             generateEntrance(chunk, centerX, baseY, centerZ, depth);
-            return;
         }
     }
     
